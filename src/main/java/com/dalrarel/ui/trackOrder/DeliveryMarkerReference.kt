@@ -1,0 +1,37 @@
+package com.dalrarel.ui.trackOrder
+
+import com.google.android.gms.maps.model.Marker
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Exposes deliveryMarker as a property reference bound to one activity instance.
+ */
+internal class DeliveryMarkerReference(activity: TrackOrderActivity): MutablePropertyReference0(activity) {
+    override fun get(): Any? {
+        // Throws if deliveryMarker has not been set yet.
+        return (this.receiver as TrackOrderActivity).deliveryMarker
+    }
+
+    override fun getName(): String {
+        return "deliveryMarker"
+    }
+
+    override fun getSignature(): String {
+        // JVM getter name and descriptor of deliveryMarker.
+        return "getDeliveryMarker()Lcom/google/android/gms/maps/model/Marker;"
+    }
+
+    override fun getOwner(): KDeclarationContainer? {
+        return Reflection.getOrCreateKotlinClass(TrackOrderActivity::class.java)
+    }
+
+    /**
+     * A null or non-Marker value fails the cast and throws.
+     */
+    override fun set(value: Any?) {
+        (this.receiver as TrackOrderActivity).deliveryMarker = value as Marker
+    }
+
+}
