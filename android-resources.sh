@@ -10,7 +10,7 @@ pkgs=(); sargs=()
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar/$n; mkdir -p $d
   unzip -q -o "$a" -d $d
-  if [ -f $d/classes.jar ]; then unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*' 2>/dev/null || true; fi
+  if [ -f $d/classes.jar ]; then unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || true; fi
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then
     # aapt2's <id name=".."/> is spelled <item type="id" name=".."/> for aapt (v1)
     find $d/res -path '*values*' -name '*.xml' -exec sed -i -E 's@<id name="([^"]+)"[[:space:]]*/>@<item type="id" name="\1"/>@g' {} +

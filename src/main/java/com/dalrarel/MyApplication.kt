@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.akexorcist.localizationactivity.ui.LocalizationApplication
+import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.service.UserAppService
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -17,6 +18,8 @@ class MyApplication: LocalizationApplication() {
     }
 
     private lateinit var mSocket: Socket
+
+    private fun setInstanceApp(app: Context) = DependenciesProvider.init(app)
 
     override fun onCreate() {
         super.onCreate()
@@ -50,7 +53,7 @@ class MyApplication: LocalizationApplication() {
         options.webSocketFactory = client
 
         try {
-            mSocket = IO.socket("https://dashboard.foodapp.example:8000/")
+            mSocket = IO.socket(System.getProperty("server.url") ?: "https://dashboard.foodapp.example:8000/")
             mSocket.connect()
         }catch (ex: Exception){
             Log.e("SOCKET", "${ex.message}")

@@ -696,6 +696,10 @@ class AppUtils {
          */
         fun getLocale() = Locale(stLanguage.lowercase(Locale.getDefault()))
 
+        // Property and getter forms that callers use by name.
+        val locale: Locale @JvmName("readLocale") get() = getLocale()
+        @JvmName("readStLanguage") fun getStLanguage() = stLanguage
+
         fun hideKeyboardFrom(context: Context, view: View) {
             val imm: InputMethodManager =
                 context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -22,6 +22,12 @@ class OrderCalculation {
         var restaurantModel: RestaurantModel? = null
         var deliveryChargeKM: Double = 0.0
         var listCartItems: ArrayList<MenuItemDetail> = ArrayList()
+
+        // Setter forms that callers use by name.
+        @JvmName("putDiscountPrice") fun setDiscountPrice(value: Double) { discountPrice = value }
+        @JvmName("putCashbackPrice") fun setCashbackPrice(value: Double) { cashbackPrice = value }
+        @JvmName("putDeliveryChargeKM") fun setDeliveryChargeKM(value: Double) { deliveryChargeKM = value }
+
         fun setRestaurantModelCommon(resModel: RestaurantModel?) {
             restaurantModel = resModel
             // A null model removes the stored restaurant so it matches a cleared cart.

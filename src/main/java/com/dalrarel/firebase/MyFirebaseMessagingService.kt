@@ -17,6 +17,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bumptech.glide.Glide
 import com.dalrarel.R
 import com.dalrarel.commonClass.AppUtils
+import com.dalrarel.commonClass.CommonResponse
+import com.dalrarel.manager.error.NetworkingError
 import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.rest.ApiCommonCallback
 import com.dalrarel.ui.dashboard.DashboardActivity
@@ -184,7 +186,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val pendingIntent = PendingIntent.getActivity(
                 context,
                 0,
-                myIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                myIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             // The channel ID must stay stable. A different ID creates a new channel, and the
             // user's settings on the old one would not carry over.
@@ -259,11 +261,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             parms["devicetype"] = "A"
             parms["uniqueid"] = checkStringValue(AppUtils.getDeviceId(this), "")
             parms["type"] = "customer"
-            dependenciesProvider.apisManager.addDeviceToken(parms, object : ApiCommonCallback {
-                override fun onSuccess(response: Any?) {
+            dependenciesProvider.apisManager.addDeviceToken(parms, object : ApiCommonCallback<CommonResponse>() {
+                override fun onSuccess(response: CommonResponse) {
                 }
 
-                override fun onFailure(errorMessage: String?) {
+                override fun onError(model: NetworkingError) {
+                }
+
+                override fun onUnauthenticated() {
                 }
             })
         }

@@ -73,7 +73,7 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
      * Starts as the shared cart list. It is re-pointed when the cart is restored from storage or
      * when updateCartItems runs.
      */
-    var listItems: ArrayList<RestaurantItemModel.ItemModel.MenuItemDetail>? =
+    var listItems: ArrayList<RestaurantItemModel.ItemModel.MenuItemDetail> =
         OrderCalculation.listCartItems
     lateinit var presenter: CartSummaryContract.CartSummaryPresenter
     private var addressModelCheck: AddressModel? = null
@@ -190,9 +190,9 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
                 }
             }
 
-            // A missing included_tax counts as "1" and hides the tax row. Only an explicit other
-            // value shows it.
-            if (checkStringValue(dependenciesProvider.getSettingModel()!!.included_tax, "1") == "1") {
+            // A missing included_tax counts as "0" (tax added, as OrderCalculation does) and shows
+            // the tax row. Only "1" hides it.
+            if (checkStringValue(dependenciesProvider.getSettingModel()!!.included_tax, "0") == "1") {
                 mBinding.linearCartTax.gone()
                 mBinding.viewCartSummaryTax.gone()
             } else {
@@ -256,13 +256,7 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
 
         // The adapter works on the same list as listItems. Any item change re-runs the empty check
         // and recomputes totals.
-        adapterCart = CartItemsAdapter(this, listItems!!, object : CartItemsAdapter.OnItemClick {
-            override fun onItemClick(position: Int) {
-                // cart content changed: refresh the empty state and the totals
-                checkCartHaveDataOrNot()
-                showBottomPrice()
-            }
-        })
+        adapterCart = CartItemsAdapter(this, listItems!!, StoreItemClickListener(this))
         mBinding.recyclerViewCartItems.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerViewCartItems.adapter = adapterCart
         (mBinding.recyclerViewCartItems.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
@@ -310,7 +304,7 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
 
     override fun onRestaurantTimingResponse(restaurantModel: RestaurantModel) {
         this.restaurantModel = restaurantModel
-        if (AppUtils.ORDER_TYPE != "0") {
+        if (AppUtils.ORDER_TYPE != "0" && dependenciesProvider.getUserDetails() != null) {
             presenter.getPrimaryAddress()
         }
     }
@@ -341,9 +335,12 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
     /**
      * same-day delivery defaults to "1" when missing. A store with restaurant_on_off not "1", plus
      * the after-hours schedule setting "1", gives scheduled mode with an empty time. An open store
-     * gives ASAP. Without same-day delivery the time is left empty so the user must pick one.
+     * gives ASAP. Without same-day delivery the time is left empty so the user must pick one. A
+     * slot picked earlier is dropped with its label.
      */
     internal fun setScheduleTimeUI() {
+        OrderCalculation.SELECTED_DATE = ""
+        OrderCalculation.SELECTED_TIME = ""
         if (checkStringValue(restaurantModel.is_same_day_delivery(), "1") == "1") {
             if (checkStringValue(restaurantModel.restaurant_on_off, "1") != "1" &&
                 checkStringValue(
@@ -364,9 +361,9 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
     }
 
     override fun onBackPressed() {
-        // Leaving with a discount asks first. Confirming clears discount, cashback and the chosen
-        // slot before finishing. Declining keeps the screen.
-        if (OrderCalculation.discountPrice > 0) {
+        // Leaving with a discount or cashback asks first. Confirming clears discount, cashback and
+        // the chosen slot before finishing. Declining keeps the screen.
+        if (OrderCalculation.discountPrice > 0 || OrderCalculation.cashbackPrice > 0) {
             showDialog(
                 resources.getString(R.string.promoCodeMsg),
                 null,
@@ -809,7 +806,8 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
 
     /**
      * The progress indicator stays until the distance callback. The route runs from the store to
-     * the user's stored location, and missing store coordinates count as 0.
+     * the chosen address (else the user's stored location), and missing store coordinates count
+     * as 0.
      */
     private fun getDeliveryCharge() {
         showProgress()
@@ -823,8 +821,8 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
                 ).toDouble()
             ),
             LatLng(
-                dependenciesProvider.getUserLocationInfo()!!.latitude.toDouble(),
-                dependenciesProvider.getUserLocationInfo()!!.longitude.toDouble()
+                (addressModelCheck?.latitude ?: dependenciesProvider.getUserLocationInfo()!!.latitude).toDouble(),
+                (addressModelCheck?.longitude ?: dependenciesProvider.getUserLocationInfo()!!.longitude).toDouble()
             ),
             dependenciesProvider.getSettingModel(),
             object : OnDistanceCalculate {
@@ -1134,6 +1132,7 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
     }
 
     override fun noAddressFound() {
+        addressModelCheck = null
         mBinding.linearSummeryNoAddress.gone()
         mBinding.tvSummeryAddNewAddress.text = resources.getString(R.string.addAddress)
     }

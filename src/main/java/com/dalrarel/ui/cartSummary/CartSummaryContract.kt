@@ -18,7 +18,7 @@ interface CartSummaryContract {
     interface CartSummaryView : BaseView<CartSummaryPresenter> {
         fun updateCartItems()
         fun noAddressFound()
-        fun onSuccessResponse(addressModel: AddressResponse.AddressModel)
+        fun onSuccessResponse(addressModel: AddressResponse.AddressModel?)
         fun onPromoCodeSuccess(promoCodeModel: PromoCodeResponse.PromoCodeModel)
         /**
          * Called from calculatePromoCode's flow, which the listener invokes with isShow false.
@@ -39,9 +39,9 @@ interface CartSummaryContract {
     interface CartSummaryPresenter : BasePresenter {
         fun getPrimaryAddress()
         /**
-         * latlng may be null. addressShow is passed back with the result.
+         * addressShow is passed back with the result.
          */
-        fun getLocationFromGoogleGeocode(context: Context, latlng: LatLng?, addressShow: String)
+        fun getLocationFromGoogleGeocode(context: Context, latlng: LatLng, addressShow: String)
         fun getStoreRadius(stRestaurantId: String, addressModel: AddressResponse.AddressModel)
         fun getStoreStatus(stRestaurantId: String)
         /**

@@ -53,7 +53,7 @@ class CartSummaryPresenter(
     override fun getPrimaryAddress() {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
 
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             // userDetails must be set before this call; if it is null, the !! throws.
@@ -105,7 +105,7 @@ class CartSummaryPresenter(
     ) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
 
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["user_id"] = dependenciesProvider.userDetails!!.user_id
@@ -245,7 +245,7 @@ class CartSummaryPresenter(
     override fun getStoreStatus(stRestaurantId: String) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
 
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
 
@@ -296,7 +296,7 @@ class CartSummaryPresenter(
     override fun getStoreRadius(stRestaurantId: String, addressModel: AddressResponse.AddressModel) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
 
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
 
@@ -342,7 +342,7 @@ class CartSummaryPresenter(
     override fun getRestaurantTiming(restaurantModel: RestaurantMainModel.RestaurantModel) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
             View.showProgress()
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["restaurant_id"] = checkStringValue(
                 restaurantModel.restaurant_id,
                 ""
@@ -415,7 +415,7 @@ class CartSummaryPresenter(
             }
 
 
-            val params = HashMap<String?, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(
@@ -519,7 +519,7 @@ class CartSummaryPresenter(
     private fun shortAddress(
         response: GeocodeModel,
         latlng: LatLng,
-        addressShow: String?
+        addressShow: String
     ) {
         var city: String? = ""
         var state: String? = ""

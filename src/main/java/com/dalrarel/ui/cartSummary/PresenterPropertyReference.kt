@@ -15,7 +15,7 @@ internal class PresenterPropertyReference(activity: CartSummaryActivity) : Mutab
         (receiver as CartSummaryActivity).presenter = value as CartSummaryContract.CartSummaryPresenter
     }
 
-    override fun getName(): String = "presenter"
+    override val name: String get() = "presenter"
 
     /**
      * JVM getter signature of presenter. It must match the declared presenter type.

@@ -43,7 +43,7 @@ class ChangePasswordPresenter(view: ChangePasswordContract.ChangePasswordView,
 
         // The null check on userDetails here is what lets the !! below hold.
         if (dependenciesProvider.getNetworkStatusService.isOnline() && dependenciesProvider.userDetails != null) {
-            val map: HashMap<String, String?> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["vendor_id"] = "40922"
             map["is_langauge"] = AppUtils.stLanguage
             map["password_current"] = stPassword

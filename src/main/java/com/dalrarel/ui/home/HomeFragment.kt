@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
                         val filterList: MutableList<RestaurantModel> = ArrayList()
                         for (item in listRestaurant) {
                             // Null entries, such as the loading row, are never matched.
-                            if (item != null && checkStringValue(item.name, "").toLowerCase().contains(search, true)) {
+                            if (item != null && checkStringValue(item.name, "").lowercase().contains(search, true)) {
                                 filterList.add(item)
                             }
                         }

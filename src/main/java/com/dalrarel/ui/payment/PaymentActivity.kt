@@ -21,6 +21,7 @@ import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.OrderCalculation
 import com.dalrarel.databinding.ActivityPaymentBinding
 import com.dalrarel.provider.DependenciesProvider
+import com.dalrarel.ui.orderStatus.OrderStatusActivity
 import com.dalrarel.ui.payment.stripePayment.selectCard.SelectCardActivity
 import com.dalrarel.ui.payment.stripePayment.selectCard.SelectCardResponse
 import com.dalrarel.ui.summary.model.AddressResponse
@@ -453,9 +454,10 @@ class PaymentActivity : BaseActivity(), PaymentContract.PaymentView, PaymentResu
         PaymentBottomSheet(object : PaymentBottomSheet.OnCancelListener {
             override fun onCancel(position: Int) {
                 // The cart is cleared only when the success sheet is dismissed, and then the
-                // dashboard opens at the chosen position.
+                // dashboard opens at the chosen position; "track" (2) also opens the order's status.
                 OrderCalculation.clearCartData()
                 AppUtils.openDashboard(this@PaymentActivity, position)
+                if (position == 2) startActivity(Intent(this@PaymentActivity, OrderStatusActivity::class.java).putExtra("OrderId", orderId))
             }
         }).show(
             supportFragmentManager,
@@ -485,9 +487,9 @@ class PaymentActivity : BaseActivity(), PaymentContract.PaymentView, PaymentResu
         // The timestamp makes each description distinct.
         options.put("description", "Order_" + System.currentTimeMillis())
         options.put("currency", "INR")
-        // The amount is remainingAmount as received, not the locally computed total. Checkout
-        // reads amount in the smallest unit of the currency, which is paise for INR.
-        options.put("amount", remainingAmount)
+        // Checkout reads amount in paise (INR): what the wallet leaves, else the total, as the
+        // gateway order was made for.
+        options.put("amount", ((if (isWalletSelect) remainingAmount.toDouble() else finalAmount) * 100).toInt())
         val prefill = JSONObject()
         prefill.put("email", dependenciesProvider.userDetails!!.user_email)
         prefill.put(

@@ -19,10 +19,7 @@ interface PaymentContract {
         fun placeOrderSuccess(orderId: String, stTxId: String, remainingAmount: String)
         fun storeRadiusSuccess()
         fun showMsg(stMsg: String)
-        /**
-         * model may be null, so check it before reading card fields.
-         */
-        fun resultDefaultCard(model: SelectCardResponse.CardModel?)
+        fun resultDefaultCard(model: SelectCardResponse.CardModel)
         fun noCardAvailable()
         fun showHideWallet(isShow: Boolean)
         fun showHideCOD(isShow: Boolean)
@@ -30,11 +27,11 @@ interface PaymentContract {
     }
 
     interface PaymentPresenter : BasePresenter {
-        fun generatePaymentId(stAppVersion: String, stNotes: String, paymentType: PaymentActivity.PaymentOption, isContactLessDelivery: Boolean, isWalletSelect: Boolean)
+        fun generatePaymentId(stAppVersion: String, stNotes: String, paymentType: PaymentActivity.PaymentOption?, isContactLessDelivery: Boolean, isWalletSelect: Boolean)
         /**
          * Takes the same arguments as generatePaymentId, plus the paymentTransactionId.
          */
-        fun placeOrder(stAppVersion: String, stNotes: String, paymentType: PaymentActivity.PaymentOption, paymentTransactionId: String, isContactLessDelivery: Boolean, isWalletSelect: Boolean)
+        fun placeOrder(stAppVersion: String, stNotes: String, paymentType: PaymentActivity.PaymentOption?, paymentTransactionId: String, isContactLessDelivery: Boolean, isWalletSelect: Boolean)
         fun checkOrderStatus(orderId: String)
         fun getUserDetail()
         fun getDefaultCard()

@@ -51,7 +51,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
 
             view.showProgress()
 
-            dependenciesProvider.apisManager.getUserDetail(map, object : ApiCommonCallback<UserLoginModel> {
+            dependenciesProvider.apisManager.getUserDetail(map, object : ApiCommonCallback<UserLoginModel>() {
                 override fun onSuccess(response: UserLoginModel) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) return
@@ -93,12 +93,11 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
     }
 
     /**
-     * This requires userDetails to be set; the !! below throws if it is null. The guard checks
-     * userLocationInfo, not userDetails.
+     * Nothing is requested without a logged-in user.
      */
     override fun getDefaultCard() {
 
-        if (dependenciesProvider.getNetworkStatusService.isOnline() && dependenciesProvider.userLocationInfo != null) {
+        if (dependenciesProvider.getNetworkStatusService.isOnline() && dependenciesProvider.userDetails != null) {
 
 
             val map = HashMap<String, String>()
@@ -107,7 +106,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
             map["user_id"] = dependenciesProvider.userDetails!!.user_id
 
 
-            dependenciesProvider.apisManager.getAllCard(map, object : ApiCommonCallback<SelectCardResponse> {
+            dependenciesProvider.apisManager.getAllCard(map, object : ApiCommonCallback<SelectCardResponse>() {
                 override fun onSuccess(response: SelectCardResponse) {
                     if (isNotSafeToCallViewBack()) return
 
@@ -229,7 +228,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
 
             view.showProgress()
 
-            dependenciesProvider.apisManager.getStoreStatus(map, object : ApiCommonCallback<StoreStatusModel> {
+            dependenciesProvider.apisManager.getStoreStatus(map, object : ApiCommonCallback<StoreStatusModel>() {
                 override fun onSuccess(response: StoreStatusModel) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) return
@@ -300,7 +299,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
 
             view.showProgress()
 
-            dependenciesProvider.apisManager.checkStoreMenuWithPrice(map, object : ApiCommonCallback<MenuItemPriceModel> {
+            dependenciesProvider.apisManager.checkStoreMenuWithPrice(map, object : ApiCommonCallback<MenuItemPriceModel>() {
                 override fun onSuccess(response: MenuItemPriceModel) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) return
@@ -343,7 +342,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
             val calculationResult = OrderCalculation.calculateOrderData()
 
 
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, String>()
             map["vendor_id"] = "40922"
             map["is_langauge"] = AppUtils.stLanguage
             map["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
@@ -460,7 +459,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
 
             view.showProgress()
 
-            dependenciesProvider.apisManager.placeOrder(map, object : ApiCommonCallback<PlaceOrderResponse> {
+            dependenciesProvider.apisManager.placeOrder(map, object : ApiCommonCallback<PlaceOrderResponse>() {
                 override fun onSuccess(response: PlaceOrderResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) return
@@ -531,7 +530,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
 
             view.showProgress()
 
-            dependenciesProvider.apisManager.generatePaymentId(map, object : ApiCommonCallback<GeneratePaymentResponse> {
+            dependenciesProvider.apisManager.generatePaymentId(map, object : ApiCommonCallback<GeneratePaymentResponse>() {
                 override fun onSuccess(response: GeneratePaymentResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) return
@@ -579,7 +578,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
             view.showProgress()
 
             Handler().postDelayed({
-                dependenciesProvider.apisManager.checkOrderStatus(map, object : ApiCommonCallback<OrderStatusResponse> {
+                dependenciesProvider.apisManager.checkOrderStatus(map, object : ApiCommonCallback<OrderStatusResponse>() {
                     override fun onSuccess(response: OrderStatusResponse) {
                         view.hideProgress()
                         if (isNotSafeToCallViewBack()) return
@@ -628,7 +627,7 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
 
             view.showProgress()
 
-            dependenciesProvider.apisManager.addPaymentMethod(map, object : ApiCommonCallback<CommonResponse> {
+            dependenciesProvider.apisManager.addPaymentMethod(map, object : ApiCommonCallback<CommonResponse>() {
                 override fun onSuccess(response: CommonResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) return

@@ -47,8 +47,8 @@ class ProfilePresenter(view: ProfileContract.ProfileView, var dependenciesProvid
                     hashMap["is_langauge"] = AppUtils.stLanguage
 
                     view.showProgress()
-                    dependenciesProvider.apisManager.logout(hashMap, object : ApiCommonCallback<UserLoginModel>() {
-                        override fun onSuccess(response: UserLoginModel) {
+                    dependenciesProvider.apisManager.logout(hashMap, object : ApiCommonCallback<com.dalrarel.commonClass.CommonResponse>() {
+                        override fun onSuccess(response: com.dalrarel.commonClass.CommonResponse) {
                             view.hideProgress()
                             if (isNotSafeToCallViewBack()) return
                             view.logoutSuccess()

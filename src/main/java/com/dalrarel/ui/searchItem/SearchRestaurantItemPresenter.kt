@@ -84,7 +84,7 @@ class SearchRestaurantItemPresenter(
             childPos: Int
     ) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["date"] = ""
@@ -138,7 +138,7 @@ class SearchRestaurantItemPresenter(
 
     override fun getStoreStatus(stRestaurantId: String) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = stRestaurantId
@@ -185,7 +185,7 @@ class SearchRestaurantItemPresenter(
 
     override fun getSearchItem(restaurantId: String, menuCategoryId: String, searchText: String) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, String>()
             params["restaurant_id"] = restaurantId
             params["latitude"] = checkStringValue(dependenciesProvider.userLocationInfo!!.latitude, "")
             params["cityname"] = checkStringValue(dependenciesProvider.userLocationInfo!!.city, "")

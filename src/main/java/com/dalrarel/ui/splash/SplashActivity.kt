@@ -318,6 +318,7 @@ class SplashActivity : BaseActivity(), SplashContract.SplashView {
 
     override fun openDashboard() {
         AppUtils.openDashboard(this)
+        intent.getStringExtra("OrderId")?.let { startActivity(Intent(this, com.dalrarel.ui.orderStatus.OrderStatusActivity::class.java).putExtra("OrderId", it)) }
     }
 
     override fun openLoginForRegister(

@@ -14,7 +14,7 @@ internal class DeliveryMarkerReference(activity: TrackOrderActivity): MutablePro
         return (this.receiver as TrackOrderActivity).deliveryMarker
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "deliveryMarker"
     }
 

@@ -14,7 +14,7 @@ internal class DriverMarkerReference(activity: TrackOrderActivity) : MutableProp
         return (this.receiver as TrackOrderActivity).driverMarker
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "driverMarker"
     }
 

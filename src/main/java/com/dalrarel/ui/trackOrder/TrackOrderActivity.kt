@@ -171,8 +171,8 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
 
     override fun resetData() {
         // Schedules a single poll DELAY_TIMER ms later. Polling continues only while this keeps
-        // being called.
-        handler.postDelayed(runnable, DELAY_TIMER)
+        // being called and the screen is not destroyed.
+        if (!isDestroyed) handler.postDelayed(runnable, DELAY_TIMER)
     }
 
     private val runnable = Runnable {

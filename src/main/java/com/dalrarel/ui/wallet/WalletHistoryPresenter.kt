@@ -24,7 +24,7 @@ class WalletHistoryPresenter(
 
     override fun getWalletHistory() {
         if (provider.getNetworkStatusService.isOnline()) {
-            val map : HashMap<String, String?> = HashMap()
+            val map : HashMap<String, String> = HashMap()
             map["vendor_id"] = "40922"
             map["is_langauge"] = AppUtils.stLanguage
             // Needs a stored user. userDetails being null throws here.

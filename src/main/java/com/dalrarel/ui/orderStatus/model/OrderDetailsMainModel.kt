@@ -8,7 +8,7 @@ import android.os.Parcelable
  * nested inside it can go into a Parcel.
  */
 data class OrderDetailsMainModel(
-    val Result: List<OrderDetailsResult?>?,
+    val result: List<OrderDetailsResult?>?,
     val code: Int,
     val msg: String
 ) {

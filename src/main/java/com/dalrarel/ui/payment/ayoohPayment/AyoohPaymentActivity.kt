@@ -42,7 +42,7 @@ class AyoohPaymentActivity : BaseActivity(), AyoohPaymentContract.PaymentView {
      * Read once when the activity is constructed. If OrderCalculation holds no restaurant model,
      * the !! throws before onCreate runs.
      */
-    private var restaurantModel = OrderCalculation.getRestaurantModel()!!
+    private var restaurantModel = OrderCalculation.restaurantModel!!
     private var orderId = ""
     private var cardNumber = ""
 
@@ -244,7 +244,7 @@ class AyoohPaymentActivity : BaseActivity(), AyoohPaymentContract.PaymentView {
     private fun openPaymentGatewayPage(orderId: String, stTxId: String) {
         val priceDetail = OrderCalculation.calculateOrderData()
         val itemList = ArrayList<String>()
-        for (foodItem in OrderCalculation.getListCartItems()) {
+        for (foodItem in OrderCalculation.listCartItems) {
             itemList.add(checkStringValue(foodItem.item_name, "Item"))
         }
         // Item names are joined with commas, for example "Burger,Fries". An empty cart gives
@@ -309,7 +309,7 @@ class AyoohPaymentActivity : BaseActivity(), AyoohPaymentContract.PaymentView {
     }
 
     private fun callCheckOrderStatus(txnId: String?) {
-        presenter.checkOrderStatus(orderId, txnId)
+        presenter.checkOrderStatus(orderId, txnId ?: "")
     }
 
     /**

@@ -48,10 +48,10 @@ class AyoohPaymentPresenter(
             val params = HashMap<String, String>()
             params["user_id"] = dependenciesProvider.getUserDetails()?.getUser_id() ?: ""
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.getStLanguage()
+            params["is_langauge"] = AppUtils.stLanguage
 
             view.showProgress()
-            dependenciesProvider.getApisManager().getUserDetail(params, object : ApiCommonCallback<UserLoginModel> {
+            dependenciesProvider.getApisManager().getUserDetail(params, object : ApiCommonCallback<UserLoginModel>() {
 
                 override fun onSuccess(response: UserLoginModel) {
                     view.hideProgress()
@@ -146,14 +146,14 @@ class AyoohPaymentPresenter(
             val params = HashMap<String, String>()
 
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.getStLanguage()
+            params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.getRestaurant_id(), "")
             params["date"] = OrderCalculation.SELECTED_DATE
             params["starttime"] = OrderCalculation.SELECTED_TIME
-            params["delivery_type_time_slots"] = AppUtils.getORDER_TYPE()
+            params["delivery_type_time_slots"] = AppUtils.ORDER_TYPE
 
             view.showProgress()
-            dependenciesProvider.getApisManager().getStoreStatus(params, object : ApiCommonCallback<StoreStatusModel> {
+            dependenciesProvider.getApisManager().getStoreStatus(params, object : ApiCommonCallback<StoreStatusModel>() {
 
                 override fun onSuccess(response: StoreStatusModel) {
                     view.hideProgress()
@@ -215,7 +215,7 @@ class AyoohPaymentPresenter(
             val params = HashMap<String, String>()
 
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.getStLanguage()
+            params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.getRestaurant_id(), "")
             params["beverage_ids"] = ""
             params["menu_item"] = TextUtils.join(",", menuItems)
@@ -224,17 +224,17 @@ class AyoohPaymentPresenter(
             params["customisation_price"] = TextUtils.join(",", selectedCustomPrices)
 
             view.showProgress()
-            dependenciesProvider.getApisManager().checkStoreMenuWithPrice(params, object : ApiCommonCallback<MenuItemPriceModel> {
+            dependenciesProvider.getApisManager().checkStoreMenuWithPrice(params, object : ApiCommonCallback<MenuItemPriceModel>() {
 
                 override fun onSuccess(response: MenuItemPriceModel) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack) return
 
                     when {
-                        response.getCode() == 200 -> view.storeRadiusSuccess()
+                        response.code == 200 -> view.storeRadiusSuccess()
                         // Code 205 means the server's prices differ from the cart's.
-                        response.getCode() == 205 -> view.menuItemPriceChanged()
-                        else -> view.showMessage(response.getMsg()!!)
+                        response.code == 205 -> view.menuItemPriceChanged()
+                        else -> view.showMessage(response.msg!!)
                     }
 
                 }
@@ -275,7 +275,7 @@ class AyoohPaymentPresenter(
 
             val params = HashMap<String, String>()
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.getStLanguage()
+            params["is_langauge"] = AppUtils.stLanguage
 
             params["restaurant_id"] = checkStringValue(restaurantModel.getRestaurant_id(), "")
             params["user_id"] = dependenciesProvider.getUserDetails()!!.getUser_id()
@@ -302,7 +302,7 @@ class AyoohPaymentPresenter(
             }
 
             // ORDER_TYPE "0" is pickup. Any other value is sent as delivery.
-            if (AppUtils.getORDER_TYPE() == "0") {
+            if (AppUtils.ORDER_TYPE == "0") {
                 params["delivery_pickup_types"] = "Pickup"
             } else
                 params["delivery_pickup_types"] = "Delivery"
@@ -379,15 +379,15 @@ class AyoohPaymentPresenter(
             params["restaurant_item_details"] = paymentItems
 
             view.showProgress()
-            dependenciesProvider.getApisManager().placeOrder(params, object : ApiCommonCallback<PlaceOrderResponse> {
+            dependenciesProvider.getApisManager().placeOrder(params, object : ApiCommonCallback<PlaceOrderResponse>() {
 
                 override fun onSuccess(response: PlaceOrderResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack) return
-                    when (response.getCode()) {
-                        200 -> view.placeOrderSuccess(response.getResult(), paymentTransactionId)
+                    when (response.code) {
+                        200 -> view.placeOrderSuccess(response.result, paymentTransactionId)
                         401 -> view.showSessionExpiredDialog()
-                        else -> view.showMessage(response.getMsg())
+                        else -> view.showMessage(response.msg)
                     }
                 }
 
@@ -450,7 +450,7 @@ class AyoohPaymentPresenter(
             paramObj.addProperty("show_save_card", true)
 
             view.showProgress()
-            dependenciesProvider.getApisManager().generatePaymentIdForPaytab(paramObj, object : ApiCommonCallback<AyoohPaytabPaymentResponse> {
+            dependenciesProvider.getApisManager().generatePaymentIdForPaytab(paramObj, object : ApiCommonCallback<AyoohPaytabPaymentResponse>() {
 
                 override fun onSuccess(response: AyoohPaytabPaymentResponse) {
                     view.hideProgress()
@@ -458,15 +458,15 @@ class AyoohPaymentPresenter(
 
                     // Success needs both an empty message and a non-empty redirect URL. Anything
                     // else is reported as a failure with the message, which may be null or empty.
-                    if (response.getMessage()
-                            .isNullOrEmpty() && !response.getRedirect_url().isNullOrEmpty()
+                    if (response.message
+                            .isNullOrEmpty() && !response.redirect_url.isNullOrEmpty()
                     )
                         view.generatePaymentIDSuccess(
-                            response.getRedirect_url(),
-                            response.getTran_ref()
+                            response.redirect_url,
+                            response.tran_ref
                         )
                     else
-                        view.paymentFailed(response.getMessage())
+                        view.paymentFailed(response.message)
                 }
 
                 override fun onError(model: NetworkingError) {
@@ -489,7 +489,7 @@ class AyoohPaymentPresenter(
         if (dependenciesProvider.getGetNetworkStatusService().isOnline()) {
             val params = HashMap<String, String>()
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.getStLanguage()
+            params["is_langauge"] = AppUtils.stLanguage
             params["orderid"] = orderId
             params["transaction_id"] = txnId
 
@@ -500,7 +500,7 @@ class AyoohPaymentPresenter(
             Handler().postDelayed(object : Runnable {
 
                 override fun run() {
-                    dependenciesProvider.getApisManager().checkOrderStatus(params, object : ApiCommonCallback<OrderStatusResponse> {
+                    dependenciesProvider.getApisManager().checkOrderStatus(params, object : ApiCommonCallback<OrderStatusResponse>() {
                         override fun onSuccess(response: OrderStatusResponse) {
                             view.hideProgress()
                             if (isNotSafeToCallViewBack) return

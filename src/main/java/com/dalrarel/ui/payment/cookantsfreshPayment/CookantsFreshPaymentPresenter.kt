@@ -39,7 +39,7 @@ class CookantsFreshPaymentPresenter(
             view.showMessage(R.string.no_internet_connection)
             return
         }
-        val map: HashMap<String, String?> = hashMapOf()
+        val map: HashMap<String, String> = hashMapOf()
         map["user_id"] = dependenciesProvider.userDetails?.user_id ?: ""
         map["vendor_id"] = "40922"
         map["is_langauge"] = AppUtils.stLanguage
@@ -133,7 +133,7 @@ class CookantsFreshPaymentPresenter(
             view.showMessage(R.string.no_internet_connection)
             return
         }
-        val map: HashMap<String, String?> = hashMapOf()
+        val map: HashMap<String, String> = hashMapOf()
         map["vendor_id"] = "40922"
         map["is_langauge"] = AppUtils.stLanguage
         map["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")
@@ -197,7 +197,7 @@ class CookantsFreshPaymentPresenter(
             listMenuSingleCustomItemPrice.add(OrderCalculation.getSelectedCustomPrice(food))
         }
 
-        val map: HashMap<String, String?> = hashMapOf()
+        val map: HashMap<String, String> = hashMapOf()
         map["vendor_id"] = "40922"
         map["is_langauge"] = AppUtils.stLanguage
         map["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")
@@ -256,7 +256,7 @@ class CookantsFreshPaymentPresenter(
         // Order amounts are computed once here, and every amount field below reads from this
         // snapshot.
         val orderData = OrderCalculation.calculateOrderData()
-        val map: HashMap<String, String?> = hashMapOf()
+        val map: HashMap<String, String> = hashMapOf()
         map["vendor_id"] = "40922"
         map["is_langauge"] = AppUtils.stLanguage
         map["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")

@@ -36,7 +36,7 @@ class CookantsFreshWebViewPaymentActivity : BaseActivity() {
         }
 
         mBinding.headerWebView.imageViewBack.setSafeOnClickListener { onBackPressed() }
-        mBinding.headerWebView.textViewTitle.text = checkStringValue(resources.getString(R.string.app_name))
+        mBinding.headerWebView.textViewTitle.text = checkStringValue(resources.getString(R.string.app_name), "")
 
         mBinding.webViewCommon.settings.javaScriptEnabled = true
         mBinding.webViewCommon.webViewClient = CustomWebViewClient()
@@ -53,18 +53,18 @@ class CookantsFreshWebViewPaymentActivity : BaseActivity() {
             super.onPageFinished(view, url)
             Logger.e(url!!)
             // The payment gateway reports its outcome by redirecting to one of these pages
-            if (checkStringValue(url).equals("https://api.backend.example/sslcommerz-success",true) ||
-                    checkStringValue(url).equals("https://api.backend.example/sslcommerz-ipn",true)
+            if (checkStringValue(url, "").equals("https://api.backend.example/sslcommerz-success",true) ||
+                    checkStringValue(url, "").equals("https://api.backend.example/sslcommerz-ipn",true)
             )
             {
                 Handler().postDelayed({
                     setResult(Activity.RESULT_OK)
                     finish()
                 }, 1000)
-            }else if (checkStringValue(url).equals("https://api.backend.example/ssslcommerz-fail",true) )
+            }else if (checkStringValue(url, "").equals("https://api.backend.example/sslcommerz-fail",true) )
             {
                 finish()
-            }else if  (checkStringValue(url).equals("https://api.backend.example/sslcommerz-cancel",true))
+            }else if  (checkStringValue(url, "").equals("https://api.backend.example/sslcommerz-cancel",true))
             {
                 finish()
 

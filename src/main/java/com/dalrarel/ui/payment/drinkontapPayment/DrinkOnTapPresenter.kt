@@ -146,7 +146,7 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
             // All four lists are filled in one pass over the cart, so the n-th entry of each
             // joined string belongs to the same item. For example, two items with ids 12 and 15
             // and prices 4.5 and 3 give menu_item "12,15" and item_price "4.5,3".
-            for (model in OrderCalculation.getListCartItems()) {
+            for (model in OrderCalculation.listCartItems) {
                 stMenuList.add(checkStringValue(model.item_id, ""))
                 stItemPriceList.add(checkStringValue(model.price, ""))
                 stCustomizationIdList.add(OrderCalculation.getSelectedCustomIds(model))
@@ -325,7 +325,7 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
 
 
             val listPaymentItemDetails = ArrayList<PaymentItemDetail>()
-            for (model in OrderCalculation.getListCartItems()) {
+            for (model in OrderCalculation.listCartItems) {
                 val paymentItemDetail = PaymentItemDetail()
                 paymentItemDetail.item_id = checkStringValue(model.item_id, "")
                 paymentItemDetail.quantity = model.menuItemCount.toString()

@@ -20,7 +20,7 @@ interface FreshOCartPaymentContract {
         fun checkPaymentOptions()
         fun getStoreStatus()
         fun getUserDetail()
-        fun placeOrder(stAppVersion: String, stNotes: String,paymentType: FreshOCartPaymentActivity.PaymentOption, paymentTransactionId: String, isContactLessDelivery: Boolean)
+        fun placeOrder(stAppVersion: String, stNotes: String,paymentType: FreshOCartPaymentActivity.PaymentOption?, paymentTransactionId: String, isContactLessDelivery: Boolean)
     }
 
 }

@@ -82,7 +82,7 @@ class FreshOCartPaymentPresenter(
         // userDetails is required so that user_id can be sent, and the refreshed flags have a user
         // to belong to.
         if (dependenciesProvider.getNetworkStatusService.isOnline() && dependenciesProvider.userDetails != null) {
-            val apiParam: HashMap<String, String?> = HashMap()
+            val apiParam: HashMap<String, String> = HashMap()
             apiParam["user_id"] = dependenciesProvider.userDetails?.user_id ?: ""
             apiParam["vendor_id"] = "40922"
             apiParam["is_langauge"] = AppUtils.stLanguage
@@ -132,7 +132,7 @@ class FreshOCartPaymentPresenter(
 
     override fun getStoreStatus() {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
-            val apiParam: HashMap<String, String?> = HashMap()
+            val apiParam: HashMap<String, String> = HashMap()
             apiParam["vendor_id"] = "40922"
             apiParam["is_langauge"] = AppUtils.stLanguage
             apiParam["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")
@@ -199,7 +199,7 @@ class FreshOCartPaymentPresenter(
                 listCustomPrice.add(OrderCalculation.getSelectedCustomPrice(item))
             }
 
-            val apiParam: HashMap<String, String?> = HashMap()
+            val apiParam: HashMap<String, String> = HashMap()
             apiParam["vendor_id"] = "40922"
             apiParam["is_langauge"] = AppUtils.stLanguage
             apiParam["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")
@@ -257,7 +257,7 @@ class FreshOCartPaymentPresenter(
             // result.
             val result: CalculationResult = OrderCalculation.calculateOrderData()
 
-            val apiParam: HashMap<String, String?> = HashMap()
+            val apiParam: HashMap<String, String> = HashMap()
             apiParam["vendor_id"] = "40922"
             apiParam["is_langauge"] = AppUtils.stLanguage
             apiParam["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")

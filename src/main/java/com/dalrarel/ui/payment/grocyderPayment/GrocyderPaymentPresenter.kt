@@ -40,7 +40,7 @@ class GrocyderPaymentPresenter(
         if (dependenciesProvider.getNetworkStatusService?.isOnline() == true &&
             dependenciesProvider.userDetails != null
         ) {
-            val data: MutableMap<String, String> = HashMap()
+            val data = HashMap<String, String>()
             data["user_id"] = if (dependenciesProvider.userDetails?.user_id != null) dependenciesProvider.userDetails?.user_id!!
             else ""
             data["vendor_id"] = "40922"
@@ -121,7 +121,7 @@ class GrocyderPaymentPresenter(
 
     override fun getStoreStatus() {
         if (dependenciesProvider.getNetworkStatusService?.isOnline() == true) {
-            val data: MutableMap<String, String> = HashMap()
+            val data = HashMap<String, String>()
             data["vendor_id"] = "40922"
             data["is_langauge"] = AppUtils.stLanguage
             data["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
@@ -200,7 +200,7 @@ class GrocyderPaymentPresenter(
             data["customisation_price"] = TextUtils.join(",", listCustomizationPrice)
             view.showProgress()
             dependenciesProvider.apisManager.checkStoreMenuWithPrice(
-                data as MutableMap<String, String>,
+                data as HashMap<String, String>,
                 object : ApiCommonCallback<MenuItemPriceModel>() {
                     override fun onSuccess(response: MenuItemPriceModel) {
                         view.hideProgress()
@@ -330,7 +330,7 @@ class GrocyderPaymentPresenter(
             // The item list travels as a JSON string inside one form field.
             data["restaurant_item_details"] = Gson().toJson(orderModels)
             view.showProgress()
-            dependenciesProvider.apisManager.placeOrder(data as MutableMap<String, String>,
+            dependenciesProvider.apisManager.placeOrder(data as HashMap<String, String>,
                 object : ApiCommonCallback<PlaceOrderResponse>() {
                     override fun onSuccess(response: PlaceOrderResponse) {
                         view.hideProgress()
@@ -370,7 +370,7 @@ class GrocyderPaymentPresenter(
     override fun generatePaymentId(stAppVersion: String, stNotes: String, paymentType: GrocyderPaymentActivity.PaymentOption?) {
         if (dependenciesProvider.getNetworkStatusService?.isOnline() == true) {
             val orderCalculate: CalculationResult = OrderCalculation.calculateOrderData()
-            val data: MutableMap<String, String> = HashMap()
+            val data = HashMap<String, String>()
             data["vendor_id"] = "40922"
             data["is_langauge"] = AppUtils.stLanguage
             data["currency"] = "INR"

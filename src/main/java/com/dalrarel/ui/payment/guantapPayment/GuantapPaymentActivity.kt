@@ -34,7 +34,7 @@ class GuantapPaymentActivity : BaseActivity(), GuantapPaymentContract.PaymentVie
      * Evaluated when the activity object is constructed, before onCreate. It throws if
      * OrderCalculation holds no restaurant model at that point.
      */
-    private val restaurantModel: RestaurantMainModel.RestaurantModel = OrderCalculation.getRestaurantModel()!!
+    private val restaurantModel: RestaurantMainModel.RestaurantModel = OrderCalculation.restaurantModel!!
     private var addressModel: AddressResponse.AddressModel? = null
     private var promoCodeModel: PromoCodeResponse.PromoCodeModel? = null
     private var isContactlessDelivery: Boolean = false

@@ -14,7 +14,7 @@ interface GuantapPaymentContract {
         fun getStoreStatus()
 
         fun placeOrder(
-            stAppVersion: String, stNotes: String, paymentType: GuantapPaymentActivity.PaymentOption,
+            stAppVersion: String, stNotes: String, paymentType: GuantapPaymentActivity.PaymentOption?,
             paymentTransactionId: String, isContactLessDelivery: Boolean
         )
 

@@ -44,13 +44,13 @@ class GuantapPaymentPresenter(
     override fun getUserDetail() {
         if (dependenciesProvider.getNetworkStatusService.isOnline && dependenciesProvider.userDetails != null) {
 
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["user_id"] = dependenciesProvider.userDetails?.user_id ?: ""
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
 
             view.showProgress()
-            dependenciesProvider.apisManager.getUserDetail(params, object : ApiCommonCallback<UserLoginModel> {
+            dependenciesProvider.apisManager.getUserDetail(params, object : ApiCommonCallback<UserLoginModel>() {
                 override fun onSuccess(response: UserLoginModel) {
                     view.hideProgress()
 
@@ -146,7 +146,7 @@ class GuantapPaymentPresenter(
     override fun getStoreStatus() {
         if (dependenciesProvider.getNetworkStatusService.isOnline) {
 
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
@@ -155,7 +155,7 @@ class GuantapPaymentPresenter(
             params["delivery_type_time_slots"] = AppUtils.ORDER_TYPE
 
             view.showProgress()
-            dependenciesProvider.apisManager.getStoreStatus(params, object : ApiCommonCallback<StoreStatusModel> {
+            dependenciesProvider.apisManager.getStoreStatus(params, object : ApiCommonCallback<StoreStatusModel>() {
                 override fun onSuccess(response: StoreStatusModel) {
                     view.hideProgress()
 
@@ -214,7 +214,7 @@ class GuantapPaymentPresenter(
                 customPrice.add(OrderCalculation.getSelectedCustomPrice(item))
             }
 
-            val params = java.util.HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
@@ -231,7 +231,7 @@ class GuantapPaymentPresenter(
             params["customisation_price"] = strCustomPriceString
 
             view.showProgress()
-            dependenciesProvider.apisManager.checkStoreMenuWithPrice(params, object : ApiCommonCallback<MenuItemPriceModel> {
+            dependenciesProvider.apisManager.checkStoreMenuWithPrice(params, object : ApiCommonCallback<MenuItemPriceModel>() {
                 override fun onSuccess(response: MenuItemPriceModel) {
                     view.hideProgress()
 
@@ -286,7 +286,7 @@ class GuantapPaymentPresenter(
         if (dependenciesProvider.getNetworkStatusService.isOnline) {
             val result: CalculationResult = OrderCalculation.calculateOrderData()
 
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
@@ -371,7 +371,7 @@ class GuantapPaymentPresenter(
             params["restaurant_item_details"] = strItemDetails
 
             view.showProgress()
-            dependenciesProvider.apisManager.placeOrder(params, object : ApiCommonCallback<PlaceOrderResponse> {
+            dependenciesProvider.apisManager.placeOrder(params, object : ApiCommonCallback<PlaceOrderResponse>() {
                 override fun onSuccess(response: PlaceOrderResponse) {
                     view.hideProgress()
 

@@ -44,7 +44,7 @@ class TrolleyMatePaymentActivity : BaseActivity(), TrolleyMatePaymentContract.Pa
      * restaurant model before this screen opens, or the non-null assertion throws.
      */
     private var restaurantModel: RestaurantMainModel.RestaurantModel =
-        OrderCalculation.getRestaurantModel()!!
+        OrderCalculation.restaurantModel!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ class TrolleyMatePaymentPresenter(
         // The request is skipped when there is no logged-in user. In that case the no-internet
         // message is shown, even when the device is online.
         if (dependenciesProvider.getNetworkStatusService.isOnline && dependenciesProvider.userDetails != null) {
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["user_id"] = dependenciesProvider.userDetails?.user_id ?: ""
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
@@ -118,7 +118,7 @@ class TrolleyMatePaymentPresenter(
 
     override fun getStoreStatus() {
         if (dependenciesProvider.getNetworkStatusService.isOnline) {
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             // These values come from OrderCalculation and AppUtils state, so the date, time and
@@ -183,7 +183,7 @@ class TrolleyMatePaymentPresenter(
                 CustomId.add(OrderCalculation.getSelectedCustomIds(model))
                 CustomPrice.add(OrderCalculation.getSelectedCustomPrice(model))
             }
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
@@ -240,7 +240,7 @@ class TrolleyMatePaymentPresenter(
             // Every amount below is taken from this one calculation, so the totals sent stay
             // consistent with each other.
             val calculateCartModel = OrderCalculation.calculateOrderData()
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")

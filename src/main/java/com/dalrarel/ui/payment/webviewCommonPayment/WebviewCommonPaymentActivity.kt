@@ -49,7 +49,7 @@ class WebviewCommonPaymentActivity : BaseActivity(), WebviewCommonPaymentContrac
      * This is read when the activity is constructed, before onCreate. OrderCalculation must
      * already hold a restaurant model, or creation fails with a NullPointerException.
      */
-    private val restaurantModel: RestaurantMainModel.RestaurantModel = OrderCalculation.getRestaurantModel()!!
+    private val restaurantModel: RestaurantMainModel.RestaurantModel = OrderCalculation.restaurantModel!!
     private var promoCodeModel: PromoCodeResponse.PromoCodeModel? = null
     private var addressModel: AddressResponse.AddressModel? = null
     private var paymentOption: PaymentOption? = null

@@ -178,7 +178,7 @@ class ZippBikePaymentPresenter constructor(
             }
 
 
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")
@@ -227,7 +227,7 @@ class ZippBikePaymentPresenter constructor(
     ) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
             val orderData = OrderCalculation.calculateOrderData()
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             params["restaurant_id"] = restaurantModel.restaurant_id.checkStringValue("")
@@ -338,11 +338,11 @@ class ZippBikePaymentPresenter constructor(
     override fun callAPICharge(token: String) {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
             val orderData = OrderCalculation.calculateOrderData()
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["description"] = "Test Amount"
-            params["amount"] = (orderData.totalPrice.toInt() * 100).toString()
+            params["amount"] = (orderData.totalPrice * 100).toInt().toString()
             params["currency"] = "THB"
-            params["return_uri"] = "http://www.google.com/"
+            params["return_uri"] = "https://www.google.com"
             params["card"] = token
 
             view.showProgress()

@@ -138,11 +138,11 @@ class SearchStoreDataAdapter(
             }
 
             // Hidden for the Grocery category (any case), for a blank price, or for a price of
-            // zero or less. A value toInt() cannot parse, such as "12.5", throws here.
+            // zero or less.
             mBinding.apply {
                 if (!stBusinessCategory.equals("Grocery", true)
                     && data.two_person_price.checkStringValue()
-                    && checkStringValue(data.two_person_price, "0").toInt() > 0
+                    && checkStringValue(data.two_person_price, "0").toDouble() > 0
                 ) {
                     tvItemRestaurantMinOrder.visible()
                     tvItemRestaurantMinOrderDot.visible()

@@ -155,7 +155,7 @@ class AddWalletActivity : BaseActivity(), AddWalletContract.AddWalletView,
                 startActivityForResult(intent, 1235)
             }
 
-            if (stTxnId.checkStringValue() && stRechargeId.checkStringValue()) {
+            if (stOrderId.checkStringValue() && stRechargeId.checkStringValue()) {
                 try {
                     // txnID keeps the order id rather than stTxnId. The payment callbacks send it
                     // to checkRechargeStatus.
@@ -185,7 +185,7 @@ class AddWalletActivity : BaseActivity(), AddWalletContract.AddWalletView,
                     // The timestamp makes each checkout description distinct.
                     obj.put("description", "Order_" + System.currentTimeMillis())
                     obj.put("currency", "INR")
-                    obj.put("amount", orderAmount * 100)
+                    obj.put("amount", orderAmount)
 
                     val preFill = JSONObject()
                     preFill.put("email", razCntEmail)
@@ -250,8 +250,8 @@ class AddWalletActivity : BaseActivity(), AddWalletContract.AddWalletView,
                 }
             })
 
-        // The first card becomes the selected one. This indexing throws on an empty list.
-        cardId = arrayCardList[0].id
+        // The server's default card, else the first, is the selected one. Throws on an empty list.
+        cardId = (arrayCardList.firstOrNull { it.select } ?: arrayCardList[0]).id
 
         mBinding.listSavedCard.let {
             it.layoutManager = LinearLayoutManager(this@AddWalletActivity)

@@ -13,10 +13,7 @@ interface AddWalletContract {
     interface AddWalletView : BaseView<AddWalletPresenter> {
         fun onRechargeSuccess()
         fun showErrorState(state: ValidationUtils.AddWalletMoney)
-        /**
-         * Every argument may be null, so the view must handle missing values.
-         */
-        fun razorpayForRecharge(stTxnId : String?,stOrderId : String?, stRechargeId : String?,stAmount : String?, rechargeLink : String?)
+        fun razorpayForRecharge(stTxnId : String,stOrderId : String, stRechargeId : String,stAmount : String, rechargeLink : String)
         fun rechargeWallet()
         fun noSavedCard()
         fun resultDefaultCard(cardList: ArrayList<SelectCardResponse.CardModel>)

@@ -65,7 +65,7 @@ class AddWalletPresenter(
       return
     }
     if (provider.getNetworkStatusService.isOnline()) {
-      val map = HashMap<String, String?>()
+      val map = HashMap<String, String>()
       map["recharge_amount"] = stAmount
       map["vendor_id"] = "40922"
       map["is_langauge"] = AppUtils.stLanguage
@@ -73,7 +73,7 @@ class AddWalletPresenter(
       map["user_id"] = provider.userDetails?.user_id.orEmpty()
       map["currency"]= "INR"
       view.showProgress()
-      provider.apisManager.rechargeWallet(map,"https://api.foodapp.example/api/v1/" + uri,object : ApiCommonCallback<RechargeOrderGenerateModel> {
+      provider.apisManager.rechargeWallet(map,"https://api.foodapp.example/api/v1/" + uri,object : ApiCommonCallback<RechargeOrderGenerateModel>() {
         override fun onSuccess(response: RechargeOrderGenerateModel) {
           // Progress is hidden before the lifecycle check, so the loader is dismissed even when
           // the later view calls are skipped.
@@ -111,12 +111,12 @@ class AddWalletPresenter(
 
   override fun checkRechargeStatus(stRechargeId: String, stTxnId: String) {
     if (provider.getNetworkStatusService.isOnline()) {
-      val map = HashMap<String, String?>()
+      val map = HashMap<String, String>()
       map["vendor_id"] = "40922"
       map["recharge_id"] = stRechargeId
       map["transaction_id"] = stTxnId
       view.showProgress()
-      provider.apisManager.rechargeWalletStatus(map,object : ApiCommonCallback<RechargeStatusModel> {
+      provider.apisManager.rechargeWalletStatus(map,object : ApiCommonCallback<RechargeStatusModel>() {
         override fun onSuccess(response: RechargeStatusModel) {
           view.hideProgress()
           if (isNotSafeToCallViewBack()) return
@@ -146,15 +146,15 @@ class AddWalletPresenter(
   }
 
   override fun getAllCard() {
-    // Without location info this returns without showing anything, so the view gets no callback.
-    if (provider.userLocationInfo == null) return
-    if (provider.getNetworkStatusService.isOnline() && provider.userLocationInfo != null) {
-      val map = HashMap<String, String?>()
+    // Without a logged-in user this returns without showing anything, so the view gets no callback.
+    if (provider.userDetails == null) return
+    if (provider.getNetworkStatusService.isOnline() && provider.userDetails != null) {
+      val map = HashMap<String, String>()
       map["vendor_id"] = "40922"
       map["is_langauge"] = AppUtils.stLanguage
       map["user_id"] = provider.userDetails!!.user_id
       view.showProgress()
-      provider.apisManager.getAllCard(map, object : ApiCommonCallback<SelectCardResponse> {
+      provider.apisManager.getAllCard(map, object : ApiCommonCallback<SelectCardResponse>() {
         override fun onSuccess(response: SelectCardResponse) {
           view.hideProgress()
           if (isNotSafeToCallViewBack()) return
@@ -193,14 +193,14 @@ class AddWalletPresenter(
    * place and is always handed back through resultDefaultCard, whichever way the call ends.
    */
   fun getDefaultCard(result: ArrayList<SelectCardResponse.CardModel>) {
-    if (provider.userLocationInfo == null) return
-    if (provider.getNetworkStatusService.isOnline() && provider.userLocationInfo != null) {
-      val map = HashMap<String, String?>()
+    if (provider.userDetails == null) return
+    if (provider.getNetworkStatusService.isOnline() && provider.userDetails != null) {
+      val map = HashMap<String, String>()
       map["vendor_id"] = "40922"
       map["is_langauge"] = AppUtils.stLanguage
       map["user_id"] = provider.userDetails!!.user_id
       view.showProgress()
-      provider.apisManager.getAllCard(map, object : ApiCommonCallback<SelectCardResponse> {
+      provider.apisManager.getAllCard(map, object : ApiCommonCallback<SelectCardResponse>() {
         override fun onSuccess(response: SelectCardResponse) {
           view.hideProgress()
           if (isNotSafeToCallViewBack()) return
@@ -243,15 +243,15 @@ class AddWalletPresenter(
   }
 
   override fun setDefaultCard(cardModel: SelectCardResponse.CardModel, position: Int) {
-    if (provider.getNetworkStatusService.isOnline() && provider.userLocationInfo != null) {
-      val map = HashMap<String, String?>()
+    if (provider.getNetworkStatusService.isOnline() && provider.userDetails != null) {
+      val map = HashMap<String, String>()
       map["vendor_id"] = "40922"
       map["is_langauge"] = AppUtils.stLanguage
       map["user_id"] = provider.userDetails!!.user_id
       // The server's card_number field carries the card's id.
       map["card_number"] = cardModel.id
       view.showProgress()
-      provider.apisManager.setDefaultCard(map, object : ApiCommonCallback<CommonResponse> {
+      provider.apisManager.setDefaultCard(map, object : ApiCommonCallback<CommonResponse>() {
         override fun onSuccess(response: CommonResponse) {
           view.hideProgress()
           if (isNotSafeToCallViewBack()) return

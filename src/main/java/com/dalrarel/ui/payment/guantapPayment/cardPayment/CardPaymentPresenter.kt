@@ -163,7 +163,7 @@ class CardPaymentPresenter(
             Handler().postDelayed({
                 dependenciesProvider.apisManager
                     .checkOrderStatus(requestMap, object :
-                        ApiCommonCallback<OrderStatusResponse> {
+                        ApiCommonCallback<OrderStatusResponse>() {
 
                         override fun onSuccess(response: OrderStatusResponse) {
                             // The progress is hidden before the lifecycle check, and the later

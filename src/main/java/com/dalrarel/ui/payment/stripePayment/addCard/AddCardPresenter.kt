@@ -19,7 +19,7 @@ class AddCardPresenter(
         // connection.
         if (dependenciesProvider.getNetworkStatusService.isOnline
             && dependenciesProvider.getUserLocationInfo() != null) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
             // Throws a NullPointerException if no user details are stored.

@@ -75,7 +75,7 @@ class SelectCardActivity : BaseActivity(), SelectCardContract.SelectCardView {
                     dependenciesProvider.getSettingModel() != null
                 }) {
                 if (mBinding.root.context.let {
-                        "".checkStringValue()
+                        dependenciesProvider.getSettingModel()!!.payment_gateway.equals("stripe", true)
                     }) {
                     val intent = Intent(this@SelectCardActivity, AddCardActivity::class.java)
                     // A negative request code means no result is delivered, so onResume does the

@@ -20,14 +20,14 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
         // Requests go out only when online and a user location is present. Otherwise the view gets
         // the no-internet state.
         if (dependenciesProvider.getGetNetworkStatusService().isOnline() && dependenciesProvider.getUserLocationInfo() != null) {
-            val map = HashMap<String, Any>().apply {
+            val map = HashMap<String, String>().apply {
                 this["vendor_id"] = "40922"
-                this["is_langauge"] = AppUtils.getStLanguage()
+                this["is_langauge"] = AppUtils.stLanguage
                 // Assumes user details are present. A null here throws before any request is made.
                 this["user_id"] = dependenciesProvider.getUserDetails()!!.user_id
             }
             view.showShimmer()
-            dependenciesProvider.getApisManager().getAllCard(map, object : ApiCommonCallback<SelectCardResponse> {
+            dependenciesProvider.getApisManager().getAllCard(map, object : ApiCommonCallback<SelectCardResponse>() {
                 override fun onSuccess(response: SelectCardResponse) {
                     // The reply may arrive after the view is gone, so view calls are skipped then.
                     if (isNotSafeToCallViewBack()) {
@@ -67,15 +67,15 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
 
     override fun setDefaultCard(cardModel: SelectCardResponse.CardModel) {
         if (dependenciesProvider.getGetNetworkStatusService().isOnline() && dependenciesProvider.getUserLocationInfo() != null) {
-            val map = HashMap<String, Any>().apply {
+            val map = HashMap<String, String>().apply {
                 this["vendor_id"] = "40922"
-                this["is_langauge"] = AppUtils.getStLanguage()
+                this["is_langauge"] = AppUtils.stLanguage
                 this["user_id"] = dependenciesProvider.getUserDetails()!!.user_id
                 // The card_number key carries cardModel.id.
                 this["card_number"] = cardModel.id
             }
             view.showProgress()
-            dependenciesProvider.getApisManager().setDefaultCard(map, object : ApiCommonCallback<CommonResponse> {
+            dependenciesProvider.getApisManager().setDefaultCard(map, object : ApiCommonCallback<CommonResponse>() {
                 override fun onSuccess(response: CommonResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) {
@@ -115,14 +115,14 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
 
     override fun deleteCard(cardModel: SelectCardResponse.CardModel) {
         if (dependenciesProvider.getGetNetworkStatusService().isOnline() && dependenciesProvider.getUserLocationInfo() != null) {
-            val map = HashMap<String, Any>().apply {
+            val map = HashMap<String, String>().apply {
                 this["vendor_id"] = "40922"
-                this["is_langauge"] = AppUtils.getStLanguage()
+                this["is_langauge"] = AppUtils.stLanguage
                 this["user_id"] = dependenciesProvider.getUserDetails()!!.user_id
                 this["card_number"] = cardModel.id
             }
             view.showProgress()
-            dependenciesProvider.getApisManager().deleteCard(map, object : ApiCommonCallback<CommonResponse> {
+            dependenciesProvider.getApisManager().deleteCard(map, object : ApiCommonCallback<CommonResponse>() {
                 override fun onSuccess(response: CommonResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack()) {

@@ -6,7 +6,7 @@ package com.dalrarel.ui.payment.stripePayment.selectCard
 data class SelectCardResponse (
     var code: Int = 0,
     var msg:String = "",
-    var Result: ArrayList<CardModel> = ArrayList(),
+    var result: ArrayList<CardModel> = ArrayList(),
 ){
     data class CardModel(
         var id: String = "",
@@ -16,6 +16,6 @@ data class SelectCardResponse (
         var exp_year: String = "",
         var last4: String = "",
         var default_card: String = "",
-        var isSelect: Boolean = false
-    )
+        var select: Boolean = false
+    ) { val isSelect get() = select }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LifecycleOwner
 
+import com.dalrarel.R
 import com.dalrarel.base.LifecycleAwarePresenter
 import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.CalTimeUtil
@@ -28,8 +29,7 @@ class TimeSlotPresenter(view : TimeSlotContract.TimeSlotView, var dependenciesPr
             getAllTimeFromDays(daysModel, restaurantModel)
 
         // time_slots falls back to "30". A non-numeric value makes parseInt throw
-        // NumberFormatException. is_same_day_delivery counts as enabled unless it is set to
-        // something other than "1".
+        // NumberFormatException. Slots already over are dropped only for today.
         val getScheduleList = CalTimeUtil.convertFullTimeSlot(mContext,
             list,
             daysModel.dayTitle,
@@ -39,9 +39,9 @@ class TimeSlotPresenter(view : TimeSlotContract.TimeSlotView, var dependenciesPr
                 "0000-00-00 00:00:00"
             ),
             checkStringValue(
-                dependenciesProvider.getSettingModel()?.system_start_time,
+                dependenciesProvider.getSettingModel()?.system_end_time,
                 "0000-00-00 00:00:00"
-            ), checkStringValue(restaurantModel.is_same_day_delivery, "1") == "1"
+            ), daysModel.dayTitle == mContext.resources.getString(R.string.today)
         )
 
         // Called synchronously, so the view must already have its binding.

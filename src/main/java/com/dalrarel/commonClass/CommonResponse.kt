@@ -1,0 +1,3 @@
+package com.dalrarel.commonClass
+
+data class CommonResponse(val code: Int = 0, val msg: String = "")

@@ -1,0 +1,3 @@
+package com.dalrarel.ui.restaurantInfo.model
+
+data class StoreInfoModel(val code: Int = 0, val msg: String = "")

@@ -1,0 +1,3 @@
+package com.dalrarel.ui.searchSingleVendor
+
+data class SearchSingleVendorResponse(val code: Int = 0, val msg: String = "")
