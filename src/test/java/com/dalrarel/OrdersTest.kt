@@ -1,0 +1,141 @@
+package com.dalrarel
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrarel.commonClass.AppUtils
+import com.dalrarel.commonClass.OrderCalculation
+import com.dalrarel.pref.SharedPref
+import com.dalrarel.provider.DependenciesProvider
+import com.dalrarel.responseModel.UserLoginModel
+import com.dalrarel.service.UserAppService
+import com.dalrarel.ui.history.HistoryNewModel
+import com.dalrarel.ui.home.model.RestaurantMainModel
+import com.dalrarel.ui.orderDetails.OrderDetailsActivity
+import com.dalrarel.ui.orderStatus.OrderStatusActivity
+import com.dalrarel.ui.payment.PaymentActivity
+import com.dalrarel.ui.payment.PaymentBottomSheet
+import com.dalrarel.ui.restaurantItems.model.RestaurantItemModel.ItemModel.MenuItemDetail
+import com.dalrarel.ui.splash.SplashActivity
+import com.dalrarel.ui.summary.model.AddressResponse
+import com.dalrarel.ui.trackOrder.TrackOrderActivity
+import com.dalrarel.utility.convertObjectToString
+import com.google.android.gms.maps.model.LatLng
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import kotlin.math.abs
+
+/** J19–J21: an order placed through the app, its status steps, details and the driver's tracking. */
+@Config(qualifiers = "h900dp")
+class OrdersTest : AppTest() {
+    private lateinit var statusIntent: Intent
+    private lateinit var paidTotal: CharSequence
+
+    /** User 1 logged in as the app does, a store-11 cart, a cash delivery placed on the payment screen, then "track". */
+    @Before
+    fun placeOrder() {
+        DependenciesProvider.instance.userDetails = null
+        SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
+        launchApp<SplashActivity>()
+        nextStarted("dashboard")
+        OrderCalculation.clearCartData()
+        AppUtils.ORDER_TYPE = "1"
+        OrderCalculation.setRestaurantModelCommon(RestaurantMainModel.RestaurantModel().apply {
+            restaurant_id = "11"; name = "Green Leaf Kitchen"; payment_option = "Both"; latitude = "12.9716"; longitude = "77.5946"
+        })
+        OrderCalculation.addItemInCart(MenuItemDetail().apply { item_id = "102"; restaurant_id = "11"; item_name = "Chicken Lollipop"; price = "220.00"; menuItemCount = 2 })
+        val address = AddressResponse.AddressModel().apply { shiping_id = "1"; latitude = "12.9750"; longitude = "77.6030" }
+        val pay = launch<PaymentActivity>(Intent(app, PaymentActivity::class.java).putExtra("notes", "")
+            .putExtra("addressModel", address).putExtra("contactlessDelivery", false)).get()
+        paidTotal = pay.findViewById<TextView>(R.id.tvPaymentShowAmount).text
+        waitUntil("payment options") { pay.findViewById<View>(R.id.cardViewCOD).isShown }
+        pay.findViewById<View>(R.id.cardViewCOD).performClick()
+        pay.findViewById<View>(R.id.tvPaymentPlaceOrder).performClick()
+        var sheet: PaymentBottomSheet? = null
+        waitUntil("order placed") { (pay.supportFragmentManager.findFragmentByTag("placeOrder") as PaymentBottomSheet?)?.also { sheet = it } != null }
+        sheet!!.requireView().findViewById<View>(R.id.tvPaymentBottomSheetTrack).performClick()
+        statusIntent = started(OrderStatusActivity::class.java.name)
+    }
+
+    private fun started(name: String): Intent {
+        var next = nextStarted(name)
+        while (next.component!!.className != name) next = nextStarted(name)
+        return next
+    }
+
+    private fun rows(status: OrderStatusActivity): RecyclerView {
+        val list = status.findViewById<RecyclerView>(R.id.recyclerViewOrderStatus)
+        waitUntil("status steps") { list.childCount == 4 }
+        return list
+    }
+
+    private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theStatusScreenShowsTheStepsAndOpensDetailsAndTracking() {
+        val orderId = statusIntent.getStringExtra("OrderId")!!
+        val status = launch<OrderStatusActivity>(statusIntent).get()
+        val list = rows(status)
+        assertEquals(listOf("Order placed", "Order confirmed", "On the way", "Delivered"), (0..3).map { list.text(it, R.id.txtStatus) })
+        assertTrue(list.text(2, R.id.txtStatusMsg).isNotEmpty())
+        assertEquals("", list.text(3, R.id.txtStatusMsg))
+        assertFalse(list.getChildAt(1).findViewById<View>(R.id.txtOrderLiveTrack).isShown)
+        list.getChildAt(2).findViewById<View>(R.id.txtOrderLiveTrack).performClick()
+        assertEquals(orderId, nextStarted().getParcelableExtra<HistoryNewModel.OrderModel>("OrderData")!!.id)
+        status.findViewById<View>(R.id.tvOrderStatusDetails).performClick()
+        assertEquals(orderId, nextStarted().getStringExtra("OrderId"))
+    }
+
+    @Test
+    fun detailsShowTheItemsAndTheTotalPaid() {
+        val details = launch<OrderDetailsActivity>(Intent(app, OrderDetailsActivity::class.java).putExtra("OrderId", statusIntent.getStringExtra("OrderId")))
+            .get()
+        val items = details.findViewById<RecyclerView>(R.id.recyclerViewOrderDetails)
+        waitUntil("order items") { items.childCount == 1 }
+        assertEquals("Chicken Lollipop", items.text(0, R.id.tvItemOrderDetailsName))
+        assertEquals("x2", items.text(0, R.id.tvItemOrderDetailsQty))
+        assertEquals(AppUtils.getAmountWithCurrency("440.00"), items.text(0, R.id.tvItemOrderDetailsAmount))
+        assertEquals(paidTotal.toString(), details.findViewById<TextView>(R.id.tvOrderDetailsTotal).text.toString())
+        assertEquals("Green Leaf Kitchen", details.findViewById<TextView>(R.id.tvOrderDetailsStore).text.toString())
+    }
+
+    @Test
+    fun trackingShowsTheDriverAndFollowsOnlyItsSocketRoom() {
+        val service = Robolectric.buildService(UserAppService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UserAppService::class.java), service.onBind(null))
+        val status = launch<OrderStatusActivity>(statusIntent).get()
+        rows(status).getChildAt(2).findViewById<View>(R.id.txtOrderLiveTrack).performClick()
+        val track = launch<TrackOrderActivity>(nextStarted()).get()
+        waitUntil("driver marker") { runCatching { track.driverMarker }.isSuccess }
+        assertEquals("Ravi Kumar", track.findViewById<TextView>(R.id.tvTrackDriverName).text.toString())
+        assertEquals(LatLng(12.9750, 77.6030), track.deliveryMarker.position)
+        val at = track.driverMarker.position
+        assertTrue("on the store's route", at.latitude in 12.9716..12.9750 && at.longitude in 77.5946..77.6030)
+
+        // The stand-in sends the driver's positions to the room the screen joined.
+        val socket = app.getSocketInstance()
+        val sent = mutableListOf<JSONObject>()
+        socket.on(UserAppService.LOCATION_EVENT) { synchronized(sent) { sent.add(it[0] as JSONObject) } }
+        waitUntil("a position from the driver's room") { synchronized(sent) { sent.isNotEmpty() } }
+        assertEquals("7", sent[0].getString("driverid"))
+
+        // Each new position moves the marker there; another driver's position is ignored.
+        fun LatLng.sent() = synchronized(sent) { sent.any { abs(it.getString("latitude").toDouble() - latitude) + abs(it.getString("longitude").toDouble() - longitude) < 1e-9 } }
+        waitUntil("the marker at a sent position") { track.driverMarker.position.sent() }
+        val other = JSONObject().put("latitude", "13.5").put("longitude", "78.5").put("driverid", "8")
+        socket.listeners(UserAppService.LOCATION_EVENT).forEach { it.call(other) }
+        shadowOf(app.mainLooper).idleFor(Duration.ofMillis(2100))
+        assertNotEquals(13.5, track.driverMarker.position.latitude, 0.1)
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalrarel
+
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.Settings
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dalrarel.firebase.MyFirebaseMessagingService
+import com.dalrarel.pref.SharedPref
+import com.dalrarel.provider.DependenciesProvider
+import com.dalrarel.responseModel.UserLoginModel
+import com.dalrarel.ui.orderStatus.OrderStatusActivity
+import com.dalrarel.ui.splash.SplashActivity
+import com.dalrarel.utility.convertObjectToString
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** J24: push messages and new tokens, handed to the service as Firebase does. */
+class PushTest : AppTest() {
+    private val broadcasts = mutableListOf<Intent>()
+
+    @Before
+    fun listen() {
+        DependenciesProvider.instance.userDetails = null
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { broadcasts.add(intent) }
+        }, IntentFilter("pushNotification"))
+    }
+
+    private fun logIn() = SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
+
+    private fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+
+    /** Firebase delivers messages off the main thread. */
+    private fun deliver(vararg data: Pair<String, String>) {
+        val service = service()
+        Thread { service.onMessageReceived(RemoteMessage(mapOf(*data))) }.apply { start(); join() }
+        idle()
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** The stand-in's stored data (no endpoint reads device tokens back). */
+    private fun serverData(): JsonObject {
+        val shop = StubServer::class.java.getDeclaredField("shop").apply { isAccessible = true }.get(server)
+        return shop.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(shop) as JsonObject
+    }
+
+    @Test
+    fun anOrderMessageIsPostedAndBroadcastAndItsTapOpensTheOrdersStatus() {
+        logIn()
+        deliver("title" to "Order update", "msg" to "Your order is on the way", "Type" to "DO", "orderid" to "1001", "Mute" to "1")
+        val posted = notifications().single()
+        assertEquals("Order update", shadowOf(posted).contentTitle)
+        assertEquals("Your order is on the way", shadowOf(posted).contentText)
+        assertEquals("1001", broadcasts.single().getStringExtra("sender_id"))
+
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        launch<SplashActivity>(tap)
+        var next = nextStarted()
+        while (next.component!!.className != OrderStatusActivity::class.java.name) next = nextStarted()
+        assertEquals("1001", next.getStringExtra("OrderId"))
+    }
+
+    @Test
+    fun aMutedMessageIsOnlyBroadcast() {
+        logIn()
+        deliver("title" to "Order update", "msg" to "Driver assigned", "Type" to "DO", "orderid" to "1001", "Mute" to "0")
+        assertEquals("Driver assigned", broadcasts.single().getStringExtra("message"))
+        assertTrue(notifications().isEmpty())
+    }
+
+    @Test
+    fun aNewTokenReachesTheServerForTheLoggedInUserOnly() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1") // a device has one; Robolectric none
+        service().onNewToken("token-without-user")
+        idle(1000)
+        logIn()
+        service().onNewToken("token-of-user-1")
+        waitUntil("the token stored") { "token-of-user-1" in serverData().getAsJsonArray("users")[0].asJsonObject.get("tokens")?.toString().orEmpty() }
+        assertFalse("token-without-user" in serverData().toString())
+    }
+}
