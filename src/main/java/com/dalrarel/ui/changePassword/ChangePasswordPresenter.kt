@@ -66,9 +66,6 @@ class ChangePasswordPresenter(view: ChangePasswordContract.ChangePasswordView,
                         401 -> {
                             view.showSessionExpiredDialog()
                         }
-                        else -> {
-                            view.showMessage(response.msg)
-                        }
                     }
                 }
 

@@ -1,0 +1,210 @@
+package com.dalrarel
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrarel.commonClass.UserLocationInfo
+import com.dalrarel.pref.SharedPref
+import com.dalrarel.provider.DependenciesProvider
+import com.dalrarel.responseModel.UserLoginModel
+import com.dalrarel.ui.changePassword.ChangePasswordActivity
+import com.dalrarel.ui.dashboard.DashboardActivity
+import com.dalrarel.ui.deliveryAddress.DeliveryAddressActivity
+import com.dalrarel.ui.deliveryAddress.addAddress.AddAddressActivity
+import com.dalrarel.ui.deliveryAddress.model.DeliveryAddressMainModel
+import com.dalrarel.ui.locationpicker.LocationPickerActivity
+import com.dalrarel.ui.splash.SplashActivity
+import com.dalrarel.utility.convertObjectToString
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J15 change password, J16 the profile tab and log out, J17 add and edit an address, J18 the place search. */
+class AccountTest : AppTest() {
+
+    @Before
+    fun loggedOut() {
+        DependenciesProvider.getInstance().userDetails = null
+        DependenciesProvider.getInstance().userLocationInfo = null
+    }
+
+    private fun logIn() = SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
+
+    /** From the launcher to the dashboard's profile tab. */
+    private fun profile(): DashboardActivity {
+        launchApp<SplashActivity>()
+        val dashboard = launch<DashboardActivity>(nextStarted()).get()
+        dashboard.findViewById<TabLayout>(R.id.tabDashboard).getTabAt(2)!!.select()
+        idle()
+        return dashboard
+    }
+
+    /** Clicks [id] in [from] and starts the screen it opens. */
+    private fun <A : Activity> opens(from: Activity, id: Int): A = opens(from.findViewById(id))
+
+    private fun <A : Activity> opens(button: View): A {
+        shadowOf(app).clearNextStartedActivities()
+        button.performClick()
+        return launch<A>(nextStarted()).get()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** Fills [fields] and clicks [button] (a second after the last click); returns the toast shown for it. */
+    private fun Activity.submit(button: Int, vararg fields: Pair<Int, String>): String? {
+        fields.forEach { (id, value) -> findViewById<EditText>(id).setText(value) }
+        idle(1100)
+        ShadowToast.reset()
+        findViewById<View>(button).performClick()
+        waitUntil("an answer") { ShadowToast.getTextOfLatestToast() != null || isFinishing }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun addresses(): List<DeliveryAddressMainModel.DeliveryAddressResult> {
+        val c = URL(server.url() + "list_shiping_address").openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("user_id=1".toByteArray()) }
+        return Gson().fromJson(c.inputStream.reader().readText(), DeliveryAddressMainModel::class.java).result
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        waitUntil("the list") { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun theProfileShowsTheUserAndWalletAndLogOutReachesTheLoginOptions() {
+        logIn()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val dashboard = profile()
+        waitUntil("the user's details") { dashboard.text(R.id.tvProfileName) == "Asha Rao" }
+        assertTrue(dashboard.text(R.id.tvProfileWallet).contains("500"))
+        shadowOf(app).clearNextStartedActivities()
+        dashboard.findViewById<View>(R.id.tvProfileLogout).performClick()
+        val next = nextStarted()
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertEquals("", SharedPref.get("userData", ""))
+        val splash = launch<SplashActivity>(next).get()
+        waitUntil("login options") { splash.findViewById<View>(R.id.tvSplashPhoneSkip).isShown }
+    }
+
+    @Test
+    fun aGuestIsOfferedTheLoginFromTheProfile() {
+        SharedPref.save("user_skip", true)
+        val dashboard = profile()
+        assertEquals(app.getString(R.string.profile_guest), dashboard.text(R.id.tvProfileName))
+        assertFalse(dashboard.findViewById<View>(R.id.tvProfileLogout).isShown)
+        shadowOf(app).clearNextStartedActivities()
+        dashboard.findViewById<View>(R.id.tvProfileLogin).performClick()
+        val next = nextStarted()
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("FromProfile", false))
+    }
+
+    @Test
+    fun changePasswordShowsTheFirstFailedCheck() {
+        logIn()
+        val screen = opens<ChangePasswordActivity>(profile(), R.id.tvProfileChangePassword)
+        fun check(current: String, new: String, repeat: String) = screen.submit(R.id.tvChangePasswordSave,
+            R.id.edCurrentPassword to current, R.id.edNewPassword to new, R.id.edRepeatNewPassword to repeat)
+        assertEquals(app.getString(R.string.validation_current_password), check("", "", ""))
+        assertEquals(app.getString(R.string.validation_new_password), check("secret123", "", "abcdef"))
+        assertEquals(app.getString(R.string.validation_password_length), check("secret123", "abcde", "abcde"))
+        assertEquals(app.getString(R.string.validation_repeat_password), check("secret123", "abcdef", ""))
+        assertEquals(app.getString(R.string.validation_password_not_match), check("secret123", "abcdef", "abcdeg"))
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
+        logIn()
+        val dashboard = profile()
+        fun change(current: String, new: String): ChangePasswordActivity {
+            val screen = opens<ChangePasswordActivity>(dashboard, R.id.tvProfileChangePassword)
+            screen.submit(R.id.tvChangePasswordSave, R.id.edCurrentPassword to current, R.id.edNewPassword to new, R.id.edRepeatNewPassword to new)
+            idle()
+            return screen
+        }
+        val wrong = change("wrong-one", "newpass1")
+        assertFalse(wrong.isFinishing)
+        assertEquals("Current password is incorrect", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertTrue(change("secret123", "newpass1").isFinishing)
+        assertFalse(change("secret123", "other123").isFinishing)
+        assertTrue(change("newpass1", "secret123").isFinishing)
+    }
+
+    @Test
+    fun anAddedAddressHasTheMapCentresGeocodedAddressAndIsListedByTheServer() {
+        logIn()
+        SharedPref.save("user_location", convertObjectToString(UserLocationInfo("", "Bengaluru", "Karnataka", "12.9352", "77.6245")))
+        val list = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
+        val screen = opens<AddAddressActivity>(list, R.id.tvCommon)
+        waitUntil("the geocoded address") { screen.text(R.id.tvAddAddressLocation).contains("Koramangala 5th Block") }
+        rows(screen.findViewById(R.id.recyclerViewAddressTag))[1].performClick()
+        screen.submit(R.id.tvAddAddressSave, R.id.edAddAddressHouseName to "Rose Villa",
+            R.id.edAddAddressFlatNo to "12", R.id.edAddAddressLandmark to "Opposite the school")
+        waitUntil("the screen to close") { screen.isFinishing }
+        val added = addresses().single { it.house_name == "Rose Villa" }
+        assertEquals(listOf("Office", "12", "Opposite the school", "Bengaluru", "Karnataka"),
+            listOf(added.adress_clarification, added.flat_no, added.landmark, added.city, added.state))
+        assertEquals(screen.text(R.id.tvAddAddressLocation), added.shiping_address)
+        assertEquals(12.9352, added.latitude!!.toDouble(), 1e-4)
+        assertEquals(77.6245, added.longitude!!.toDouble(), 1e-4)
+    }
+
+    @Test
+    fun anAddressNeedsAHouseNameThenALocation() {
+        logIn()
+        val list = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
+        val screen = opens<AddAddressActivity>(list, R.id.tvCommon)
+        idle()
+        assertEquals(app.getString(R.string.validation_house_name), screen.submit(R.id.tvAddAddressSave))
+        assertEquals(app.getString(R.string.validation_location), screen.submit(R.id.tvAddAddressSave, R.id.edAddAddressHouseName to "Rose Villa"))
+    }
+
+    @Test
+    fun anEditedAddressTakesATypedPlaceFromTheSearch() {
+        logIn()
+        val list = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
+        val office = rows(list.findViewById(R.id.recyclerViewCommon))
+            .single { it.findViewById<TextView>(R.id.tvDeliveryAddress).text == "Whitefield Main Road, Bengaluru" }
+        val screen = opens<AddAddressActivity>(office.findViewById(R.id.tvDeliveryAddressEdit))
+        idle()
+        assertEquals("Tech Park", screen.text(R.id.edAddAddressHouseName))
+
+        shadowOf(app).clearNextStartedActivities()
+        screen.findViewById<View>(R.id.tvAddAddressLocation).performClick()
+        val search = nextStarted()
+        val picker = launch<LocationPickerActivity>(search).get()
+        picker.findViewById<EditText>(R.id.edLocationSearch).setText("indiranagar")
+        rows(picker.findViewById(R.id.recyclerViewLocation)).single().performClick()
+        waitUntil("the place") { picker.isFinishing }
+        val place = shadowOf(picker).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(12.9784, place.getDoubleExtra("latitude", 0.0), 1e-6)
+        assertTrue(place.getStringExtra("address")!!.startsWith("Indiranagar 100 Feet Road"))
+
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, place)
+        waitUntil("the place's address") { screen.text(R.id.tvAddAddressLocation) == place.getStringExtra("address") }
+        screen.submit(R.id.tvAddAddressSave, R.id.edAddAddressLandmark to "Gate 3")
+        waitUntil("the screen to close") { screen.isFinishing }
+        val edited = addresses().single { it.shiping_id == "2" }
+        assertEquals(listOf(place.getStringExtra("address"), "Tech Park", "Gate 3", "Office", "Bengaluru"),
+            listOf(edited.shiping_address, edited.house_name, edited.landmark, edited.adress_clarification, edited.city))
+        assertEquals(77.6408, edited.longitude!!.toDouble(), 1e-4)
+    }
+}
