@@ -1,0 +1,122 @@
+package com.dalrarel
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrarel.commonClass.AppUtils
+import com.dalrarel.commonClass.OrderCalculation
+import com.dalrarel.ui.payment.PaymentActivity
+import com.dalrarel.ui.summary.SummaryActivity
+import com.dalrarel.ui.summary.scheduleOrder.timeSlot.TimeSlotAdapter
+import com.dalrarel.ui.summary.scheduleOrderNew.DaysAdapter
+import com.dalrarel.ui.summary.scheduleOrderNew.OrderScheduleNewBottomSheet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** J11: the Summary screen, started with the cart's store, and its day-and-slot sheet. */
+class ScheduleTest : CartAppTest() {
+
+    @After
+    fun wholeDayWindow() {
+        server.setSetting("system_start_time", "2020-01-01 00:00:00")
+        server.setSetting("system_end_time", "2020-01-01 23:59:00")
+    }
+
+    private fun openSummary(store: String, item: String, n: Int): SummaryActivity {
+        signIn()
+        fillCart(store, item(store, item) to n)
+        val act = launch<SummaryActivity>(Intent(app, SummaryActivity::class.java)).get()
+        waitUntil("the primary address") { text(act.window.decorView, R.id.tvSummaryAddress).isNotEmpty() }
+        return act
+    }
+
+    private fun openSheet(act: SummaryActivity): OrderScheduleNewBottomSheet {
+        idle(1100)
+        act.findViewById<View>(R.id.tvSummaryTime).performClick()
+        idle()
+        return act.supportFragmentManager.findFragmentByTag("schedule") as OrderScheduleNewBottomSheet
+    }
+
+    private fun list(sheet: OrderScheduleNewBottomSheet, id: Int) = sheet.requireView().findViewById<RecyclerView>(id)
+    private fun days(sheet: OrderScheduleNewBottomSheet) = (list(sheet, R.id.listTimeSlotDate).adapter as DaysAdapter).list
+    private fun slots(sheet: OrderScheduleNewBottomSheet) = (list(sheet, R.id.listTimeSlotTime).adapter as TimeSlotAdapter).list.map { it.title }
+
+    private fun tap(rv: RecyclerView, position: Int) {
+        rv.scrollToPosition(position)
+        idle()
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun choose(sheet: OrderScheduleNewBottomSheet, day: Int, slot: Int) {
+        tap(list(sheet, R.id.listTimeSlotDate), day)
+        tap(list(sheet, R.id.listTimeSlotTime), slot)
+        sheet.requireView().findViewById<View>(R.id.tvTimeSlotConfirm).performClick()
+        idle()
+    }
+
+    @Test
+    fun theSheetListsTheComingDaysAndOnlySlotsInsideStoreHoursAndSystemWindow() {
+        server.setSetting("system_start_time", "2020-01-01 10:00:00")
+        server.setSetting("system_end_time", "2020-01-01 23:00:00")
+        val sheet = openSheet(openSummary("13", "301", 4))   // 08:00-22:00, hourly, from tomorrow, closed on Sundays
+        val days = days(sheet)
+        assertEquals(15, days.size)
+        assertEquals(app.getString(R.string.tomorrow), days[0].dayTitle)
+        tap(list(sheet, R.id.listTimeSlotDate), days.indexOfFirst { it.dayName != "Sunday" })
+        val slots = slots(sheet)
+        assertEquals(12, slots.size)
+        assertEquals("10:00 AM - 11:00 AM", slots.first())   // the system window's start
+        assertEquals("09:00 PM - 10:00 PM", slots.last())    // the store's close
+        tap(list(sheet, R.id.listTimeSlotDate), days.indexOfFirst { it.dayName == "Sunday" })
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.llTimeSlotNoData).visibility)
+        assertEquals(View.GONE, list(sheet, R.id.listTimeSlotTime).visibility)
+    }
+
+    @Test
+    fun aChosenSlotIsShownAndKeptForTheOrder() {
+        val act = openSummary("13", "301", 4)
+        val sheet = openSheet(act)
+        val day = days(sheet).indexOfFirst { it.dayName != "Sunday" }
+        val chosen = days(sheet)[day]
+        choose(sheet, day, 2)
+        assertEquals("${chosen.dayTitle}, 10:00 AM - 11:00 AM", text(act.window.decorView, R.id.tvSummaryTime))
+        assertEquals(LocalDate.parse(chosen.date, DateTimeFormatter.ofPattern("dd-MM-yyyy")).toString(), OrderCalculation.SELECTED_DATE)
+        assertEquals("10:00:00", OrderCalculation.SELECTED_TIME)
+        assertEquals("1", AppUtils.SCHEDULE_ORDER)
+        idle(1100)
+        act.findViewById<View>(R.id.tvSummaryCheckout).performClick()   // open at that time, address within 6 km
+        assertEquals(PaymentActivity::class.java.name, nextStarted("the payment screen").component!!.className)
+    }
+
+    @Test
+    fun summaryAppliesAPromoAndAClosedStoreStopsCheckout() {
+        val act = openSummary("14", "401", 2)   // switched off
+        val total = { text(act.window.decorView, R.id.tvSummaryTotal).removePrefix(AppUtils.stCurrency).toDouble() }
+        val before = total()
+        act.findViewById<EditText>(R.id.edSummaryPromoCode).setText("NOPE")
+        act.findViewById<View>(R.id.tvSummaryApply).performClick()
+        waitUntil("the server's answer") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Invalid or expired promo code", ShadowToast.getTextOfLatestToast())
+        act.findViewById<EditText>(R.id.edSummaryPromoCode).setText("WELCOME50")
+        idle(1100)
+        act.findViewById<View>(R.id.tvSummaryApply).performClick()
+        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
+        assertEquals(before - 100, total(), 0.001)   // 50 % of 220, capped at 100
+
+        choose(openSheet(act), 1, 0)
+        idle(1100)
+        act.findViewById<View>(R.id.tvSummaryCheckout).performClick()
+        waitUntil("the closed message") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(act.getString(R.string.Restaurant_Closed_Come_back, AppUtils.stRestaurantName), lastDialog())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
