@@ -699,6 +699,7 @@ class AppUtils {
         // Property and getter forms that callers use by name.
         val locale: Locale @JvmName("readLocale") get() = getLocale()
         @JvmName("readStLanguage") fun getStLanguage() = stLanguage
+        @JvmName("readOrderType") fun getORDER_TYPE() = ORDER_TYPE
 
         fun hideKeyboardFrom(context: Context, view: View) {
             val imm: InputMethodManager =

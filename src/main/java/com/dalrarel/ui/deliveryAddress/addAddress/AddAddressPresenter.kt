@@ -123,7 +123,7 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
 
             val param = HashMap<String, String>()
             param["vendor_id"] = "40922"
-            param["is_langauge"] = AppUtils.stLanguage
+            param["is_langauge"] = AppUtils.getStLanguage()
             param["user_id"] = dependenciesProvider.getUserDetails()?.user_id ?: ""
             param["address_clarification"] = checkStringValue(addressClarification, "")
             param["address"] = checkStringValue(stAddress, "")
@@ -186,7 +186,7 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
         } else if (dependenciesProvider.getNetworkStatusService.isOnline && dependenciesProvider.getUserDetails() != null) {
             val param = HashMap<String, String>()
             param["vendor_id"] = "40922"
-            param["is_langauge"] = AppUtils.stLanguage
+            param["is_langauge"] = AppUtils.getStLanguage()
             param["user_id"] = dependenciesProvider.getUserDetails()?.user_id ?: ""
             // shiping_id names the stored address that this request updates.
             param["shiping_id"] = checkStringValue(addressData.shiping_id, "")

@@ -48,7 +48,7 @@ class AyoohPaymentPresenter(
             val params = HashMap<String, String>()
             params["user_id"] = dependenciesProvider.getUserDetails()?.getUser_id() ?: ""
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.stLanguage
+            params["is_langauge"] = AppUtils.getStLanguage()
 
             view.showProgress()
             dependenciesProvider.getApisManager().getUserDetail(params, object : ApiCommonCallback<UserLoginModel>() {
@@ -146,11 +146,11 @@ class AyoohPaymentPresenter(
             val params = HashMap<String, String>()
 
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.stLanguage
+            params["is_langauge"] = AppUtils.getStLanguage()
             params["restaurant_id"] = checkStringValue(restaurantModel.getRestaurant_id(), "")
             params["date"] = OrderCalculation.SELECTED_DATE
             params["starttime"] = OrderCalculation.SELECTED_TIME
-            params["delivery_type_time_slots"] = AppUtils.ORDER_TYPE
+            params["delivery_type_time_slots"] = AppUtils.getORDER_TYPE()
 
             view.showProgress()
             dependenciesProvider.getApisManager().getStoreStatus(params, object : ApiCommonCallback<StoreStatusModel>() {
@@ -215,7 +215,7 @@ class AyoohPaymentPresenter(
             val params = HashMap<String, String>()
 
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.stLanguage
+            params["is_langauge"] = AppUtils.getStLanguage()
             params["restaurant_id"] = checkStringValue(restaurantModel.getRestaurant_id(), "")
             params["beverage_ids"] = ""
             params["menu_item"] = TextUtils.join(",", menuItems)
@@ -275,7 +275,7 @@ class AyoohPaymentPresenter(
 
             val params = HashMap<String, String>()
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.stLanguage
+            params["is_langauge"] = AppUtils.getStLanguage()
 
             params["restaurant_id"] = checkStringValue(restaurantModel.getRestaurant_id(), "")
             params["user_id"] = dependenciesProvider.getUserDetails()!!.getUser_id()
@@ -302,7 +302,7 @@ class AyoohPaymentPresenter(
             }
 
             // ORDER_TYPE "0" is pickup. Any other value is sent as delivery.
-            if (AppUtils.ORDER_TYPE == "0") {
+            if (AppUtils.getORDER_TYPE() == "0") {
                 params["delivery_pickup_types"] = "Pickup"
             } else
                 params["delivery_pickup_types"] = "Delivery"
@@ -489,7 +489,7 @@ class AyoohPaymentPresenter(
         if (dependenciesProvider.getGetNetworkStatusService().isOnline()) {
             val params = HashMap<String, String>()
             params["vendor_id"] = "YOUR_VENDOR_ID"
-            params["is_langauge"] = AppUtils.stLanguage
+            params["is_langauge"] = AppUtils.getStLanguage()
             params["orderid"] = orderId
             params["transaction_id"] = txnId
 

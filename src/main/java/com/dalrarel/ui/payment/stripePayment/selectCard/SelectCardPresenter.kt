@@ -22,7 +22,7 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
         if (dependenciesProvider.getGetNetworkStatusService().isOnline() && dependenciesProvider.getUserLocationInfo() != null) {
             val map = HashMap<String, String>().apply {
                 this["vendor_id"] = "40922"
-                this["is_langauge"] = AppUtils.stLanguage
+                this["is_langauge"] = AppUtils.getStLanguage()
                 // Assumes user details are present. A null here throws before any request is made.
                 this["user_id"] = dependenciesProvider.getUserDetails()!!.user_id
             }
@@ -69,7 +69,7 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
         if (dependenciesProvider.getGetNetworkStatusService().isOnline() && dependenciesProvider.getUserLocationInfo() != null) {
             val map = HashMap<String, String>().apply {
                 this["vendor_id"] = "40922"
-                this["is_langauge"] = AppUtils.stLanguage
+                this["is_langauge"] = AppUtils.getStLanguage()
                 this["user_id"] = dependenciesProvider.getUserDetails()!!.user_id
                 // The card_number key carries cardModel.id.
                 this["card_number"] = cardModel.id
@@ -117,7 +117,7 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
         if (dependenciesProvider.getGetNetworkStatusService().isOnline() && dependenciesProvider.getUserLocationInfo() != null) {
             val map = HashMap<String, String>().apply {
                 this["vendor_id"] = "40922"
-                this["is_langauge"] = AppUtils.stLanguage
+                this["is_langauge"] = AppUtils.getStLanguage()
                 this["user_id"] = dependenciesProvider.getUserDetails()!!.user_id
                 this["card_number"] = cardModel.id
             }
