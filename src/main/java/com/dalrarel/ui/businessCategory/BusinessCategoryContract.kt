@@ -2,16 +2,12 @@ package com.dalrarel.ui.businessCategory
 
 import com.dalrarel.base.BasePresenter
 import com.dalrarel.base.BaseView
-import com.dalrarel.ui.home.model.BannerModel
+import com.dalrarel.ui.home.HomeContract
 
 interface BusinessCategoryContract {
 
-    interface BusinessCategoryView : BaseView<BusinessCategoryPresenter> {
+    interface BusinessCategoryView : BaseView<BusinessCategoryPresenter>, HomeContract.BannerView {
         fun noInternet()
-        fun showShimmerBanner()
-        fun hideShimmerBanner()
-        fun onBannerResponse(modelBanner: BannerModel)
-        fun onNoBannerFound()
         fun showShimmerBusinessCategory()
         fun hideShimmerBusinessCategory()
         fun onBusinessCategoryResponse(modelBusinessCategory: BusinessCategoryModel)

@@ -6,36 +6,13 @@ import com.dalrarel.manager.error.NetworkingError
 import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.rest.ApiCommonCallback
 import com.dalrarel.ui.home.HomePresenter
-import com.dalrarel.ui.home.model.BannerModel
 
 // Banners and the business categories for the saved location.
 class BusinessCategoryPresenter(view: BusinessCategoryContract.BusinessCategoryView, val dependenciesProvider: DependenciesProvider) :
     LifecycleAwarePresenter<BusinessCategoryContract.BusinessCategoryView>(view as LifecycleOwner),
     BusinessCategoryContract.BusinessCategoryPresenter {
 
-    override fun callBanner() {
-        if (!dependenciesProvider.getNetworkStatusService.isOnline()) return
-        view.showShimmerBanner()
-        dependenciesProvider.apisManager.callBanner(HomePresenter.locationParams(dependenciesProvider), object : ApiCommonCallback<BannerModel>() {
-            override fun onSuccess(response: BannerModel) {
-                if (isNotSafeToCallViewBack()) return
-                view.hideShimmerBanner()
-                if (response.code == 200) view.onBannerResponse(response) else view.onNoBannerFound()
-            }
-
-            override fun onError(model: NetworkingError) {
-                if (isNotSafeToCallViewBack()) return
-                view.hideShimmerBanner()
-                view.onNoBannerFound()
-            }
-
-            override fun onUnauthenticated() {
-                if (isNotSafeToCallViewBack()) return
-                view.hideShimmerBanner()
-                view.onNoBannerFound()
-            }
-        })
-    }
+    override fun callBanner() = HomePresenter.callBanner(dependenciesProvider, view) { isNotSafeToCallViewBack() }
 
     override fun callBusinessCategory() {
         if (!dependenciesProvider.getNetworkStatusService.isOnline()) {

@@ -7,13 +7,17 @@ import com.dalrarel.ui.home.model.RestaurantMainModel
 
 interface HomeContract {
 
-    interface HomeView : BaseView<HomePresenter> {
-        fun onRestaurantDetailsResponse(restaurantModel: RestaurantMainModel.RestaurantModel)
-        fun changeFilterStyle(isApply: Boolean)
+    /** The banner strip that the home and business-category screens share. */
+    interface BannerView {
         fun showShimmerBanner()
         fun hideShimmerBanner()
         fun onBannerResponse(modelBanner: BannerModel)
         fun onNoBannerFound()
+    }
+
+    interface HomeView : BaseView<HomePresenter>, BannerView {
+        fun onRestaurantDetailsResponse(restaurantModel: RestaurantMainModel.RestaurantModel)
+        fun changeFilterStyle(isApply: Boolean)
         fun showShimmerStore()
         fun hideShimmerStore()
         fun onRestaurantResponse(restaurantModel: RestaurantMainModel, skip: Int)

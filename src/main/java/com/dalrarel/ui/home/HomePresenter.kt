@@ -18,29 +18,7 @@ import com.dalrarel.utility.checkStringValue
 class HomePresenter(view: HomeContract.HomeView, val dependenciesProvider: DependenciesProvider) :
     LifecycleAwarePresenter<HomeContract.HomeView>(view as LifecycleOwner), HomeContract.HomePresenter {
 
-    override fun callBanner() {
-        if (!dependenciesProvider.getNetworkStatusService.isOnline()) return
-        view.showShimmerBanner()
-        dependenciesProvider.apisManager.callBanner(locationParams(dependenciesProvider), object : ApiCommonCallback<BannerModel>() {
-            override fun onSuccess(response: BannerModel) {
-                if (isNotSafeToCallViewBack()) return
-                view.hideShimmerBanner()
-                if (response.code == 200) view.onBannerResponse(response) else view.onNoBannerFound()
-            }
-
-            override fun onError(model: NetworkingError) {
-                if (isNotSafeToCallViewBack()) return
-                view.hideShimmerBanner()
-                view.onNoBannerFound()
-            }
-
-            override fun onUnauthenticated() {
-                if (isNotSafeToCallViewBack()) return
-                view.hideShimmerBanner()
-                view.onNoBannerFound()
-            }
-        })
-    }
+    override fun callBanner() = callBanner(dependenciesProvider, view) { isNotSafeToCallViewBack() }
 
     override fun callNearByStore(skip: Int) {
         if (!dependenciesProvider.getNetworkStatusService.isOnline()) {
@@ -113,6 +91,26 @@ class HomePresenter(view: HomeContract.HomeView, val dependenciesProvider: Depen
     }
 
     companion object {
+        fun callBanner(dependenciesProvider: DependenciesProvider, view: HomeContract.BannerView, isGone: () -> Boolean) {
+            if (!dependenciesProvider.getNetworkStatusService.isOnline()) return
+            view.showShimmerBanner()
+            dependenciesProvider.apisManager.callBanner(locationParams(dependenciesProvider), object : ApiCommonCallback<BannerModel>() {
+                override fun onSuccess(response: BannerModel) {
+                    if (isGone()) return
+                    view.hideShimmerBanner()
+                    if (response.code == 200) view.onBannerResponse(response) else view.onNoBannerFound()
+                }
+
+                override fun onError(model: NetworkingError) = onUnauthenticated()
+
+                override fun onUnauthenticated() {
+                    if (isGone()) return
+                    view.hideShimmerBanner()
+                    view.onNoBannerFound()
+                }
+            })
+        }
+
         // The keys every location-bound listing sends: vendor, language and the saved location.
         fun locationParams(dependenciesProvider: DependenciesProvider): HashMap<String, String> {
             val location = dependenciesProvider.userLocationInfo

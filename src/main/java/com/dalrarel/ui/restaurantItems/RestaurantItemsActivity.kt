@@ -1,7 +1,10 @@
 package com.dalrarel.ui.restaurantItems
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
@@ -19,15 +22,19 @@ class RestaurantItemsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val mBinding: ActivityRestaurantItemsBinding = DataBindingUtil.setContentView(this, R.layout.activity_restaurant_items)
-        val restaurantModel: RestaurantMainModel.RestaurantModel? = intent.getParcelableExtra("restaurantModel")
-        val categoryId = intent.getStringExtra("categoryId") ?: ""
-        mBinding.tvRestaurantItemsName.text = checkStringValue(intent.getStringExtra("categoryName"), restaurantModel?.name ?: "")
-        mBinding.imageRestaurantItemsBack.setSafeOnClickListener { onBackPressed() }
-        mBinding.imageRestaurantItemsSearch.setSafeOnClickListener {
-            startActivity(Intent(this, SearchRestaurantItemActivity::class.java).apply {
-                putExtra("restaurantModel", restaurantModel)
-                putExtra("categoryId", categoryId)
-            })
-        }
+        showItemsHeader(mBinding.tvRestaurantItemsName, mBinding.imageRestaurantItemsBack, mBinding.imageRestaurantItemsSearch)
+    }
+}
+
+/** The header of both item screens: the category's or store's name, back, and the store's item search. */
+fun Activity.showItemsHeader(name: TextView, back: View, search: View) {
+    val restaurantModel: RestaurantMainModel.RestaurantModel? = intent.getParcelableExtra("restaurantModel")
+    name.text = checkStringValue(intent.getStringExtra("categoryName"), restaurantModel?.name ?: "")
+    back.setSafeOnClickListener { onBackPressed() }
+    search.setSafeOnClickListener {
+        startActivity(Intent(this, SearchRestaurantItemActivity::class.java).apply {
+            putExtra("restaurantModel", restaurantModel)
+            putExtra("categoryId", intent.getStringExtra("categoryId") ?: "")
+        })
     }
 }
