@@ -6,110 +6,54 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.dalrarel.commonClass.UserLocationInfo
 import com.dalrarel.pref.SharedPref
-import com.dalrarel.provider.DependenciesProvider
-import com.dalrarel.responseModel.UserLoginModel
 import com.dalrarel.ui.changePassword.ChangePasswordActivity
-import com.dalrarel.ui.dashboard.DashboardActivity
 import com.dalrarel.ui.deliveryAddress.DeliveryAddressActivity
 import com.dalrarel.ui.deliveryAddress.addAddress.AddAddressActivity
 import com.dalrarel.ui.deliveryAddress.model.DeliveryAddressMainModel
 import com.dalrarel.ui.locationpicker.LocationPickerActivity
 import com.dalrarel.ui.splash.SplashActivity
-import com.dalrarel.utility.convertObjectToString
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J15 change password, J16 the profile tab and log out, J17 add and edit an address, J18 the place search. */
 class AccountTest : AppTest() {
 
-    @Before
-    fun loggedOut() {
-        DependenciesProvider.getInstance().userDetails = null
-        DependenciesProvider.getInstance().userLocationInfo = null
-    }
-
-    private fun logIn() = SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
-
     /** From the launcher to the dashboard's profile tab. */
-    private fun profile(): DashboardActivity {
-        launchApp<SplashActivity>()
-        val dashboard = launch<DashboardActivity>(nextStarted()).get()
-        dashboard.findViewById<TabLayout>(R.id.tabDashboard).getTabAt(2)!!.select()
-        idle()
-        return dashboard
-    }
+    private fun profile() = openDashboard().tab(2)
 
-    /** Clicks [id] in [from] and starts the screen it opens. */
-    private fun <A : Activity> opens(from: Activity, id: Int): A = opens(from.findViewById(id))
+    private fun <A : Activity> opens(from: Activity, id: Int): A = opens<A>(from.findViewById(id)).get()
 
-    private fun <A : Activity> opens(button: View): A {
-        shadowOf(app).clearNextStartedActivities()
-        button.performClick()
-        return launch<A>(nextStarted()).get()
-    }
+    private fun addressList() = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** Fills [fields] and clicks [button] (a second after the last click); returns the toast shown for it. */
-    private fun Activity.submit(button: Int, vararg fields: Pair<Int, String>): String? {
-        fields.forEach { (id, value) -> findViewById<EditText>(id).setText(value) }
-        idle(1100)
-        ShadowToast.reset()
-        findViewById<View>(button).performClick()
-        waitUntil("an answer") { ShadowToast.getTextOfLatestToast() != null || isFinishing }
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    private fun addresses(): List<DeliveryAddressMainModel.DeliveryAddressResult> {
-        val c = URL(server.url() + "list_shiping_address").openConnection() as HttpURLConnection
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("user_id=1".toByteArray()) }
-        return Gson().fromJson(c.inputStream.reader().readText(), DeliveryAddressMainModel::class.java).result
-    }
-
-    private fun rows(list: RecyclerView): List<View> {
-        waitUntil("the list") { list.childCount > 0 }
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun addresses(): List<DeliveryAddressMainModel.DeliveryAddressResult> =
+        Gson().fromJson(call("list_shiping_address", "user_id" to "1"), DeliveryAddressMainModel::class.java).result
 
     @Test
     fun theProfileShowsTheUserAndWalletAndLogOutReachesTheLoginOptions() {
         logIn()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val dashboard = profile()
-        waitUntil("the user's details") { dashboard.text(R.id.tvProfileName) == "Asha Rao" }
-        assertTrue(dashboard.text(R.id.tvProfileWallet).contains("500"))
-        shadowOf(app).clearNextStartedActivities()
-        dashboard.findViewById<View>(R.id.tvProfileLogout).performClick()
-        val next = nextStarted()
+        waitUntil("the user's details") { text(dashboard, R.id.tvProfileName) == "Asha Rao" }
+        assertTrue(text(dashboard, R.id.tvProfileWallet).contains("500"))
+        val next = clickStarts(dashboard.findViewById(R.id.tvProfileLogout))
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertEquals("", SharedPref.get("userData", ""))
-        val splash = launch<SplashActivity>(next).get()
-        waitUntil("login options") { splash.findViewById<View>(R.id.tvSplashPhoneSkip).isShown }
+        loginOptions(launch<SplashActivity>(next).get())
     }
 
     @Test
     fun aGuestIsOfferedTheLoginFromTheProfile() {
         SharedPref.save("user_skip", true)
         val dashboard = profile()
-        assertEquals(app.getString(R.string.profile_guest), dashboard.text(R.id.tvProfileName))
+        assertEquals(app.getString(R.string.profile_guest), text(dashboard, R.id.tvProfileName))
         assertFalse(dashboard.findViewById<View>(R.id.tvProfileLogout).isShown)
-        shadowOf(app).clearNextStartedActivities()
-        dashboard.findViewById<View>(R.id.tvProfileLogin).performClick()
-        val next = nextStarted()
+        val next = clickStarts(dashboard.findViewById(R.id.tvProfileLogin))
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("FromProfile", false))
     }
@@ -150,10 +94,10 @@ class AccountTest : AppTest() {
     @Test
     fun anAddedAddressHasTheMapCentresGeocodedAddressAndIsListedByTheServer() {
         logIn()
-        SharedPref.save("user_location", convertObjectToString(UserLocationInfo("", "Bengaluru", "Karnataka", "12.9352", "77.6245")))
-        val list = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
+        saveLocation("", "12.9352", "77.6245")
+        val list = addressList()
         val screen = opens<AddAddressActivity>(list, R.id.tvCommon)
-        waitUntil("the geocoded address") { screen.text(R.id.tvAddAddressLocation).contains("Koramangala 5th Block") }
+        waitUntil("the geocoded address") { text(screen, R.id.tvAddAddressLocation).contains("Koramangala 5th Block") }
         rows(screen.findViewById(R.id.recyclerViewAddressTag))[1].performClick()
         screen.submit(R.id.tvAddAddressSave, R.id.edAddAddressHouseName to "Rose Villa",
             R.id.edAddAddressFlatNo to "12", R.id.edAddAddressLandmark to "Opposite the school")
@@ -161,7 +105,7 @@ class AccountTest : AppTest() {
         val added = addresses().single { it.house_name == "Rose Villa" }
         assertEquals(listOf("Office", "12", "Opposite the school", "Bengaluru", "Karnataka"),
             listOf(added.adress_clarification, added.flat_no, added.landmark, added.city, added.state))
-        assertEquals(screen.text(R.id.tvAddAddressLocation), added.shiping_address)
+        assertEquals(text(screen, R.id.tvAddAddressLocation), added.shiping_address)
         assertEquals(12.9352, added.latitude!!.toDouble(), 1e-4)
         assertEquals(77.6245, added.longitude!!.toDouble(), 1e-4)
     }
@@ -169,7 +113,7 @@ class AccountTest : AppTest() {
     @Test
     fun anAddressNeedsAHouseNameThenALocation() {
         logIn()
-        val list = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
+        val list = addressList()
         val screen = opens<AddAddressActivity>(list, R.id.tvCommon)
         idle()
         assertEquals(app.getString(R.string.validation_house_name), screen.submit(R.id.tvAddAddressSave))
@@ -179,16 +123,14 @@ class AccountTest : AppTest() {
     @Test
     fun anEditedAddressTakesATypedPlaceFromTheSearch() {
         logIn()
-        val list = launch<DeliveryAddressActivity>(Intent(app, DeliveryAddressActivity::class.java)).get()
+        val list = addressList()
         val office = rows(list.findViewById(R.id.recyclerViewCommon))
             .single { it.findViewById<TextView>(R.id.tvDeliveryAddress).text == "Whitefield Main Road, Bengaluru" }
-        val screen = opens<AddAddressActivity>(office.findViewById(R.id.tvDeliveryAddressEdit))
+        val screen = opens<AddAddressActivity>(office.findViewById(R.id.tvDeliveryAddressEdit)).get()
         idle()
-        assertEquals("Tech Park", screen.text(R.id.edAddAddressHouseName))
+        assertEquals("Tech Park", text(screen, R.id.edAddAddressHouseName))
 
-        shadowOf(app).clearNextStartedActivities()
-        screen.findViewById<View>(R.id.tvAddAddressLocation).performClick()
-        val search = nextStarted()
+        val search = clickStarts(screen.findViewById(R.id.tvAddAddressLocation))
         val picker = launch<LocationPickerActivity>(search).get()
         picker.findViewById<EditText>(R.id.edLocationSearch).setText("indiranagar")
         rows(picker.findViewById(R.id.recyclerViewLocation)).single().performClick()
@@ -199,7 +141,7 @@ class AccountTest : AppTest() {
         assertTrue(place.getStringExtra("address")!!.startsWith("Indiranagar 100 Feet Road"))
 
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK, place)
-        waitUntil("the place's address") { screen.text(R.id.tvAddAddressLocation) == place.getStringExtra("address") }
+        waitUntil("the place's address") { text(screen, R.id.tvAddAddressLocation) == place.getStringExtra("address") }
         screen.submit(R.id.tvAddAddressSave, R.id.edAddAddressLandmark to "Gate 3")
         waitUntil("the screen to close") { screen.isFinishing }
         val edited = addresses().single { it.shiping_id == "2" }

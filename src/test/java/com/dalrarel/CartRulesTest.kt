@@ -3,22 +3,14 @@ package com.dalrarel
 import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.CalTimeUtil
 import com.dalrarel.commonClass.OrderCalculation
-import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.responseModel.SettingModel
 import com.dalrarel.ui.home.model.RestaurantMainModel.RestaurantModel.DeliveredTimming
 import com.dalrarel.ui.summary.model.StartEndModel
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The rules the cart and schedule jobs rest on: OrderCalculation's cart and totals, CalTimeUtil's slots. */
 class CartRulesTest : CartAppTest() {
-
-    /** The stand-in's settings, kept as the splash keeps them. */
-    private fun settings(change: SettingModel.Settings.() -> Unit = {}) {
-        DependenciesProvider.instance.settingModel =
-            Gson().fromJson(call("settings")["settings"], SettingModel.Settings::class.java).apply(change)
-    }
 
     private fun band(min: String, max: String, charge: String) =
         SettingModel.Charge().apply { min_value = min; max_value = max; delivery_charges = charge }
@@ -36,20 +28,20 @@ class CartRulesTest : CartAppTest() {
 
     @Test
     fun taxIsTheStoresRateElseTheSettingsAndNoneWhenPricesIncludeIt() {
-        settings { restaurant_service_tax = "8" }
+        useSettings { restaurant_service_tax = "8" }
         fillCart("11", item("11", "102") to 1)
         assertEquals(11.0, OrderCalculation.calculateOrderData().tax, 0.001)   // 220 at the store's 5 %
         OrderCalculation.clearCartData()
         fillCart("12", item("12", "201") to 1)
         assertEquals(7.2, OrderCalculation.calculateOrderData().tax, 0.001)    // 90 at the settings' 8 %
-        settings { included_tax = "1" }
+        useSettings { included_tax = "1" }
         assertEquals(0.0, OrderCalculation.calculateOrderData().tax, 0.0)
         assertEquals(90.0, OrderCalculation.calculateOrderData().totalPrice, 0.001)
     }
 
     @Test
     fun anAmountChargeIsTheLastBandHoldingTheItemTotalElseTheFirstAndNoneForPickup() {
-        settings { delivery_charges_type = "Amount"; charges = listOf(band("0", "300", "50"), band("300", "600", "30")) }
+        useSettings { delivery_charges_type = "Amount"; charges = listOf(band("0", "300", "50"), band("300", "600", "30")) }
         val bananas = item("13", "301")   // 60
         fillCart("13", bananas to 3)
         assertEquals(50.0, OrderCalculation.calculateOrderData().deliveryCharge, 0.0)
@@ -64,7 +56,7 @@ class CartRulesTest : CartAppTest() {
 
     @Test
     fun aDiscountComesOffTheItemsWhileTaxStaysOnTheFullPriceAndCashbackOffTheTotal() {
-        settings()
+        useSettings()
         fillCart("11", item("11", "102") to 1)
         OrderCalculation.discountPrice = 20.0
         OrderCalculation.cashbackPrice = 50.0

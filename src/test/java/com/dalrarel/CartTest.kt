@@ -5,27 +5,18 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.OrderCalculation
-import com.dalrarel.commonClass.UserLocationInfo
-import com.dalrarel.pref.SharedPref
-import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.ui.cartSummary.CartSummaryActivity
 import com.dalrarel.ui.dashboard.DashboardActivity
 import com.dalrarel.ui.deliveryAddress.DeliveryAddressActivity
-import com.dalrarel.ui.home.model.RestaurantMainModel.RestaurantModel
 import com.dalrarel.ui.payment.PaymentActivity
 import com.dalrarel.ui.restaurantItems.model.RestaurantItemModel.ItemModel.MenuItemDetail
 import com.dalrarel.ui.splash.SplashActivity
 import com.dalrarel.ui.summary.model.AddressResponse.AddressModel
 import com.dalrarel.ui.summary.model.PromoCodeResponse.PromoCodeModel
-import com.dalrarel.utility.convertObjectToString
 import com.dalrarel.utility.convertStringToObject
-import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,63 +27,23 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
-/** What the cart and schedule tests share: user 1 signed in through the splash, a cart filled from the stand-in's menus. */
+/** What the cart and schedule tests share: delivery from a saved address, user 1 signed in through the splash. */
 abstract class CartAppTest : AppTest() {
 
     @Before
-    fun emptyCartForDelivery() {
-        OrderCalculation.clearCartData()
+    fun forDelivery() {
         AppUtils.ORDER_TYPE = "1"
-        AppUtils.SCHEDULE_ORDER = ""
-        DependenciesProvider.instance.userDetails = null
-        DependenciesProvider.instance.refreshLayout()
-        SharedPref.save("user_location", convertObjectToString(UserLocationInfo("14 Church Street", "Bengaluru", "Karnataka", "12.9750", "77.6030")))
-    }
-
-    fun call(name: String, vararg p: Pair<String, String>): JsonObject {
-        val c = URL(server.url() + name).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.write(p.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
-        return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
+        saveLocation()
     }
 
     /** User 1 saved as the social login saves it; the splash loads the settings and opens the dashboard. */
     fun signIn(): DashboardActivity {
-        SharedPref.save("userData", call("get_user_details", "user_id" to "1")["user_details"].toString())
-        launchApp<SplashActivity>()
-        return launch<DashboardActivity>(nextStarted("the dashboard")).get()
+        logInWithDetails()
+        return openDashboard()
     }
 
-    /** A stand-in item with the customisation [choices] (selection ids) picked. */
-    fun item(store: String, id: String, vararg choices: String): MenuItemDetail {
-        val item = Gson().fromJson(call("restaurant_menus_details", "restaurant_id" to store, "item_id" to id)["result"].asJsonArray[0], MenuItemDetail::class.java)
-        for (type in item.customize_type) for (o in type.option) {
-            if (o.selection_id in choices) type.listParent.add(o.selection_id)
-            o.options.filter { it.selection_id in choices }.forEach { o.listChild.add(it.selection_id) }
-        }
-        return item
-    }
-
-    /** The store and its lines put in the cart through OrderCalculation, as the store screens do. */
-    fun fillCart(store: String, vararg lines: Pair<MenuItemDetail, Int>) {
-        val details = call("restaurant_menu_category", "restaurant_id" to store)["restaurant_details"]
-        OrderCalculation.setRestaurantModelCommon(Gson().fromJson(details, RestaurantModel::class.java))
-        for ((item, n) in lines) {
-            item.menuItemCount = n
-            OrderCalculation.addItemInCart(item)
-            idle(50)
-        }
-    }
-
-    fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     fun amount(d: Double) = AppUtils.getAmountWithCurrency(d)
-    fun lastDialog() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
 }
 
 /** J10: the cart, opened from the dashboard's cart tab. */
@@ -101,16 +52,11 @@ class CartTest : CartAppTest() {
     private val paneerLarge get() = item("11", "101", "502", "511")   // 180 + 60 + 25
     private val lollipop get() = item("11", "102")                     // 220
 
-    private fun openCart(store: String, vararg lines: Pair<MenuItemDetail, Int>): CartSummaryActivity {
-        val cart = cartFrom(signIn(), store, *lines)
-        waitUntil("the primary address") { text(cart.window.decorView, R.id.tvSummeryAddress).isNotEmpty() }
-        idle(1500)
-        return cart
-    }
+    private fun openCart(store: String, vararg lines: Pair<MenuItemDetail, Int>) = cartLoaded(cartFrom(signIn(), store, *lines))
 
     private fun cartFrom(dashboard: DashboardActivity, store: String, vararg lines: Pair<MenuItemDetail, Int>): CartSummaryActivity {
         fillCart(store, *lines)
-        dashboard.findViewById<TabLayout>(R.id.tabDashboard).getTabAt(3)!!.select()
+        dashboard.tab(3)
         return launch<CartSummaryActivity>(nextStarted("the cart")).get().also { idle(1500) }
     }
 
@@ -120,14 +66,9 @@ class CartTest : CartAppTest() {
         return generateSequence { shadowOf(act).nextStartedActivityForResult }.toList().first()   // newest first
     }
 
-    private fun checkout(cart: CartSummaryActivity) {
-        idle(1100)
-        cart.findViewById<View>(R.id.tvCartCheckout).performClick()
-    }
-
     @Test
     fun theBillShowsTheStandInPricesTaxAndDistanceCharge() {
-        val cart = openCart("11", lollipop to 2, paneerLarge to 1).window.decorView
+        val cart = openCart("11", lollipop to 2, paneerLarge to 1)
         assertEquals("4B, Lake View Apartments, 14 Church Street, Bengaluru", text(cart, R.id.tvSummeryAddress))
         assertEquals(amount(705.0), text(cart, R.id.tvCartItemSubTotal))
         assertEquals(amount(35.25), text(cart, R.id.tvCartTax))         // the store's 5 %
@@ -141,12 +82,12 @@ class CartTest : CartAppTest() {
         val rows = act.findViewById<RecyclerView>(R.id.recyclerViewCartItems)
         rows.getChildAt(0).findViewById<View>(R.id.linearItemPlus).performClick()
         idle(500)
-        assertEquals(amount(705.0), text(act.window.decorView, R.id.tvCartItemSubTotal))
+        assertEquals(amount(705.0), text(act, R.id.tvCartItemSubTotal))
         rows.getChildAt(1).findViewById<View>(R.id.linearItemMinus).performClick()
         idle(500)
         assertEquals(1, OrderCalculation.listCartItems.size)
         assertEquals(1, rows.adapter!!.itemCount)
-        assertEquals(amount(440.0), text(act.window.decorView, R.id.tvCartItemSubTotal))
+        assertEquals(amount(440.0), text(act, R.id.tvCartItemSubTotal))
         assertEquals(2, convertStringToObject("cart_items").single().menuItemCount)
     }
 
@@ -158,15 +99,15 @@ class CartTest : CartAppTest() {
         act.findViewById<View>(R.id.tvSummaryApply).performClick()
         waitUntil("the server's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid or expired promo code", ShadowToast.getTextOfLatestToast())
-        assertEquals(amount(760.25), text(act.window.decorView, R.id.tvCartTotalAmount))
+        assertEquals(amount(760.25), text(act, R.id.tvCartTotalAmount))
 
         code.setText("WELCOME50")
         idle(1100)
         act.findViewById<View>(R.id.tvSummaryApply).performClick()
         waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
         idle()
-        assertEquals(amount(100.0), text(act.window.decorView, R.id.tvSummaryDiscountPrice))  // 50 % capped at 100
-        assertEquals(amount(660.25), text(act.window.decorView, R.id.tvCartTotalAmount))
+        assertEquals(amount(100.0), text(act, R.id.tvSummaryDiscountPrice))  // 50 % capped at 100
+        assertEquals(amount(660.25), text(act, R.id.tvCartTotalAmount))
     }
 
     @Test
@@ -198,9 +139,9 @@ class CartTest : CartAppTest() {
         waitUntil("the chosen address") { list.isFinishing }
         try {
             shadowOf(act).receiveResult(request.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
-            waitUntil("the new address") { text(act.window.decorView, R.id.tvSummeryAddress).contains("Whitefield") }
+            waitUntil("the new address") { text(act, R.id.tvSummeryAddress).contains("Whitefield") }
             idle(1500)
-            assertEquals(amount(60.0), text(act.window.decorView, R.id.tvCartDeliveryCharge))   // 16.8 km: the 8-20 km band
+            assertEquals(amount(60.0), text(act, R.id.tvCartDeliveryCharge))   // 16.8 km: the 8-20 km band
             checkout(act)
             waitUntil("the radius message") { ShadowAlertDialog.getLatestAlertDialog() != null }
             assertTrue(lastDialog(), lastDialog().startsWith("Green Leaf Kitchen does not deliver to this address"))
@@ -212,17 +153,15 @@ class CartTest : CartAppTest() {
 
     @Test
     fun aSkippedUserIsSentToLogInAndThenGetsTheirAddress() {
-        val splash = launchApp<SplashActivity>().get()
-        waitUntil("the login options") { splash.findViewById<View>(R.id.tvSplashPhoneSkip).isShown }
-        splash.findViewById<View>(R.id.tvSplashPhoneSkip).performClick()
+        loginOptions().findViewById<View>(R.id.tvSplashPhoneSkip).performClick()
         val act = cartFrom(launch<DashboardActivity>(nextStarted("the dashboard")).get(), "11", lollipop to 1)
         checkout(act)
         val login = startedForResult(act)
         assertEquals(SplashActivity::class.java.name, login.intent.component!!.className)
         assertEquals(108, login.requestCode)
-        SharedPref.save("userData", call("get_user_details", "user_id" to "1")["user_details"].toString())
+        logInWithDetails()
         shadowOf(act).receiveResult(login.intent, Activity.RESULT_OK, null)
-        waitUntil("the primary address") { text(act.window.decorView, R.id.tvSummeryAddress).isNotEmpty() }
+        waitUntil("the primary address") { text(act, R.id.tvSummeryAddress).isNotEmpty() }
     }
 
     @Test
@@ -240,7 +179,7 @@ class CartTest : CartAppTest() {
         assertEquals("FLAT30", pay.getParcelableExtra<PromoCodeModel>("promoCodeModel")!!.coupon_code)
         assertEquals("Ring twice", pay.getStringExtra("notes"))
         assertTrue(pay.getBooleanExtra("contactlessDelivery", false))
-        val total = text(act.window.decorView, R.id.tvCartTotalAmount)
+        val total = text(act, R.id.tvCartTotalAmount)
         assertEquals(amount(730.25), total)
         val payment = launch<PaymentActivity>(pay).get()
         assertEquals(total, text(payment.window.decorView, R.id.tvPaymentShowAmount))

@@ -7,10 +7,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import co.omise.android.ui.CreditCardActivity
-import com.dalrarel.PaymentTest.Companion.call
-import com.dalrarel.PaymentTest.Companion.checkout
-import com.dalrarel.PaymentTest.Companion.fillCart
-import com.dalrarel.PaymentTest.Companion.loggedInWithSettings
 import com.dalrarel.commonClass.OrderCalculation
 import com.dalrarel.ui.dashboard.DashboardActivity
 import com.dalrarel.ui.payment.ayoohPayment.AyoohPaymentActivity
@@ -23,7 +19,6 @@ import com.dalrarel.ui.payment.guantapPayment.cardPayment.CardPaymentActivity
 import com.dalrarel.ui.payment.trolleymatePayment.TrolleyMatePaymentActivity
 import com.dalrarel.ui.payment.webviewCommonPayment.WebviewCommonPaymentActivity
 import com.dalrarel.ui.payment.zippbikePayment.ZippBikePaymentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,34 +27,19 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** J14: the other flavours' payment screens, each started with the cart's checkout extras: cash, then the online step unpaid. */
 class FlavourPaymentTest : AppTest() {
     private var extras: Intent? = null
 
     @Before
-    fun loggedIn() = loggedInWithSettings(this)
-
-    @After
-    fun unpaid() {
-        CreditCardActivity.paid = false
-        StubServer.gatewayPaid = false
-    }
+    fun loggedIn() = loggedInWithSettings()
 
     private fun open(screen: Class<out Activity>): FragmentActivity {
-        fillCart(this, "103" to 1)
-        val intent = Intent(extras ?: checkout(this).also { extras = it }).setClass(app, screen)
+        fillCart("11", item("11", "103") to 1)
+        val intent = Intent(extras ?: paymentIntent().also { extras = it }).setClass(app, screen)
         return launch<FragmentActivity>(intent).get().also { idle(1500) }
     }
-
-    private fun place(act: FragmentActivity, option: Int) {
-        act.findViewById<View>(option).performClick()
-        idle(1100)
-        act.findViewById<View>(R.id.tvPaymentPlaceOrder).performClick()
-    }
-
-    private fun sheet(act: FragmentActivity) = act.supportFragmentManager.findFragmentByTag("placeOrder")
 
     /** Cash places the order; the success sheet leads to the dashboard with the cart cleared. Then the online step. */
     private fun cashThenOnline(screen: Class<out Activity>): FragmentActivity {
@@ -87,8 +67,7 @@ class FlavourPaymentTest : AppTest() {
         assertEquals(act.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast())
         assertNull(sheet(act))
         val orderId = Regex("\\d+$").find(pageIntent.getStringExtra("url")!!)!!.value
-        val order = call(this, "view_order_details", "order_id" to orderId)["result"].asJsonArray[0].asJsonObject
-        assertFalse(order["paid"].asBoolean)
+        assertFalse(order(orderId)["paid"].asBoolean)
     }
 
     @Test
@@ -127,8 +106,7 @@ class FlavourPaymentTest : AppTest() {
             .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         form.findViewById<View>(R.id.tvCardPaymentPlaceOrder).performClick()
         waitUntil("the order status") { ShadowToast.getTextOfLatestToast() == "Payment not received" }
-        val order = call(this, "view_order_details", "order_id" to formIntent.getStringExtra("orderId")!!)["result"].asJsonArray[0].asJsonObject
-        assertFalse(order["paid"].asBoolean)
+        assertFalse(order(formIntent.getStringExtra("orderId")!!)["paid"].asBoolean)
     }
 
     @Test

@@ -5,44 +5,23 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalrarel.commonClass.AppUtils
-import com.dalrarel.commonClass.OrderCalculation
-import com.dalrarel.commonClass.UserLocationInfo
 import com.dalrarel.pref.SharedPref
 import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.ui.dashboard.DashboardActivity
 import com.dalrarel.ui.home.model.RestaurantMainModel.RestaurantModel
 import com.dalrarel.ui.restaurantItemsMore.RestaurantItemsMoreActivity
-import com.dalrarel.ui.splash.SplashActivity
 import com.dalrarel.ui.storeList.StoreListActivity
 import com.dalrarel.ui.storeMainCategory.StoreMainCategoryActivity
-import com.dalrarel.utility.convertObjectToString
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** The dashboard as the splash opens it for a user who skipped login, at a saved location (MG Road by default). */
 abstract class DashboardTest : AppTest() {
-    @Before
-    fun resetSession() {
-        DependenciesProvider.getInstance().refreshLayout()
-        OrderCalculation.clearCartData()
-        AppUtils.ORDER_TYPE = "-1"
-    }
-
     fun dashboard(lat: String = "12.9756", lng: String = "77.6050", online: Boolean = true): DashboardActivity {
         SharedPref.save("user_skip", true)
-        SharedPref.save("user_location", convertObjectToString(UserLocationInfo("MG Road", "Bengaluru", "Karnataka", lat, lng)))
-        launchApp<SplashActivity>()
-        val intent = nextStarted("dashboard")
-        if (!online) shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        return launch<DashboardActivity>(intent).get()
-    }
-
-    fun rows(rv: RecyclerView, textId: Int): List<String> {
-        waitUntil("rows") { rv.childCount > 0 }
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(textId).text.toString() }
+        saveLocation("MG Road", lat, lng)
+        return openDashboard { if (!online) shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null) }
     }
 
     fun storeOf(intent: Intent): RestaurantModel = intent.getParcelableExtra("restaurantModel")!!
@@ -53,6 +32,15 @@ abstract class DashboardTest : AppTest() {
         rows(list, R.id.tvItemRestaurantName)
         list.getChildAt(row).findViewById<View>(R.id.constraintItemDashboardMain).performClick()
         return nextStarted("store screen")
+    }
+
+    /** The second category of [list] opens the items of store 11's category 2. */
+    fun secondCategoryOpensItsItems(list: RecyclerView) {
+        list.getChildAt(1).performClick()
+        val items = nextStarted("category items")
+        assertEquals(RestaurantItemsMoreActivity::class.java.name, items.component!!.className)
+        assertEquals("11", storeOf(items).restaurant_id)
+        assertEquals("2", items.getStringExtra("categoryId"))
     }
 }
 
@@ -121,11 +109,7 @@ class HomeTest : DashboardTest() {
         withSetting("master_menu_category", "1", "") {
             val list = dashboard().findViewById<RecyclerView>(R.id.recyclerViewDashboardList)
             assertEquals(listOf("Starters", "Main Course"), rows(list, R.id.tvMasterCategoryName))
-            list.getChildAt(1).performClick()
-            val items = nextStarted("category items")
-            assertEquals(RestaurantItemsMoreActivity::class.java.name, items.component!!.className)
-            assertEquals("11", storeOf(items).restaurant_id)
-            assertEquals("2", items.getStringExtra("categoryId"))
+            secondCategoryOpensItsItems(list)
         }
     }
 }

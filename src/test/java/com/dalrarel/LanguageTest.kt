@@ -7,7 +7,6 @@ import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.pref.SharedPref
 import com.dalrarel.ui.selectLanguage.SelectLanguageActivity
 import com.dalrarel.ui.splash.SplashActivity
-import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,11 +24,7 @@ class LanguageTest : DashboardTest() {
 
     @Test
     fun choosingTheSecondLanguageSavesAndAppliesItAndRestartsAtTheSplash() {
-        val dash = dashboard()
-        dash.findViewById<TabLayout>(R.id.tabDashboard).getTabAt(2)!!.select()
-        idle()
-        dash.findViewById<View>(R.id.tvProfileLanguage).performClick()
-        val screen = launch<SelectLanguageActivity>(nextStarted("language screen")).get()
+        val screen = opens<SelectLanguageActivity>(dashboard().tab(2).findViewById(R.id.tvProfileLanguage)).get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerViewCommon)
         assertEquals(listOf("English", "Arabic"), rows(list, R.id.tvLanguageName))
         list.getChildAt(1).performClick()

@@ -6,22 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrarel.commonClass.AppUtils
-import com.dalrarel.commonClass.OrderCalculation
-import com.dalrarel.pref.SharedPref
-import com.dalrarel.provider.DependenciesProvider
-import com.dalrarel.responseModel.UserLoginModel
 import com.dalrarel.service.UserAppService
 import com.dalrarel.ui.history.HistoryNewModel
-import com.dalrarel.ui.home.model.RestaurantMainModel
 import com.dalrarel.ui.orderDetails.OrderDetailsActivity
 import com.dalrarel.ui.orderStatus.OrderStatusActivity
 import com.dalrarel.ui.payment.PaymentActivity
-import com.dalrarel.ui.payment.PaymentBottomSheet
-import com.dalrarel.ui.restaurantItems.model.RestaurantItemModel.ItemModel.MenuItemDetail
 import com.dalrarel.ui.splash.SplashActivity
-import com.dalrarel.ui.summary.model.AddressResponse
 import com.dalrarel.ui.trackOrder.TrackOrderActivity
-import com.dalrarel.utility.convertObjectToString
 import com.google.android.gms.maps.model.LatLng
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -45,33 +36,19 @@ class OrdersTest : AppTest() {
     /** User 1 logged in as the app does, a store-11 cart, a cash delivery placed on the payment screen, then "track". */
     @Before
     fun placeOrder() {
-        DependenciesProvider.instance.userDetails = null
-        SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
+        logIn()
         launchApp<SplashActivity>()
         nextStarted("dashboard")
-        OrderCalculation.clearCartData()
         AppUtils.ORDER_TYPE = "1"
-        OrderCalculation.setRestaurantModelCommon(RestaurantMainModel.RestaurantModel().apply {
-            restaurant_id = "11"; name = "Green Leaf Kitchen"; payment_option = "Both"; latitude = "12.9716"; longitude = "77.5946"
-        })
-        OrderCalculation.addItemInCart(MenuItemDetail().apply { item_id = "102"; restaurant_id = "11"; item_name = "Chicken Lollipop"; price = "220.00"; menuItemCount = 2 })
-        val address = AddressResponse.AddressModel().apply { shiping_id = "1"; latitude = "12.9750"; longitude = "77.6030" }
-        val pay = launch<PaymentActivity>(Intent(app, PaymentActivity::class.java).putExtra("notes", "")
-            .putExtra("addressModel", address).putExtra("contactlessDelivery", false)).get()
+        saveLocation()
+        fillCart("11", item("11", "102") to 2)
+        val pay = launch<PaymentActivity>(paymentIntent()).get()
         paidTotal = pay.findViewById<TextView>(R.id.tvPaymentShowAmount).text
         waitUntil("payment options") { pay.findViewById<View>(R.id.cardViewCOD).isShown }
-        pay.findViewById<View>(R.id.cardViewCOD).performClick()
-        pay.findViewById<View>(R.id.tvPaymentPlaceOrder).performClick()
-        var sheet: PaymentBottomSheet? = null
-        waitUntil("order placed") { (pay.supportFragmentManager.findFragmentByTag("placeOrder") as PaymentBottomSheet?)?.also { sheet = it } != null }
-        sheet!!.requireView().findViewById<View>(R.id.tvPaymentBottomSheetTrack).performClick()
+        place(pay, R.id.cardViewCOD)
+        waitUntil("order placed") { sheet(pay) != null }
+        sheet(pay)!!.requireView().findViewById<View>(R.id.tvPaymentBottomSheetTrack).performClick()
         statusIntent = started(OrderStatusActivity::class.java.name)
-    }
-
-    private fun started(name: String): Intent {
-        var next = nextStarted(name)
-        while (next.component!!.className != name) next = nextStarted(name)
-        return next
     }
 
     private fun rows(status: OrderStatusActivity): RecyclerView {
@@ -80,7 +57,7 @@ class OrdersTest : AppTest() {
         return list
     }
 
-    private fun RecyclerView.text(row: Int, id: Int) = getChildAt(row).findViewById<TextView>(id).text.toString()
+    private fun RecyclerView.text(row: Int, id: Int) = text(getChildAt(row), id)
 
     @Test
     fun theStatusScreenShowsTheStepsAndOpensDetailsAndTracking() {

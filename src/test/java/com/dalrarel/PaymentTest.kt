@@ -5,67 +5,39 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.OrderCalculation
-import com.dalrarel.commonClass.UserLocationInfo
 import com.dalrarel.pref.SharedPref
-import com.dalrarel.provider.DependenciesProvider
-import com.dalrarel.responseModel.SettingModel
-import com.dalrarel.ui.cartSummary.CartSummaryActivity
 import com.dalrarel.ui.dashboard.DashboardActivity
-import com.dalrarel.ui.home.model.RestaurantMainModel
 import com.dalrarel.ui.orderStatus.OrderStatusActivity
 import com.dalrarel.ui.payment.PaymentActivity
 import com.dalrarel.ui.payment.stripePayment.addCard.AddCardActivity
 import com.dalrarel.ui.payment.stripePayment.selectCard.SelectCardActivity
-import com.dalrarel.ui.restaurantItems.model.RestaurantItemModel
-import com.dalrarel.utility.convertObjectToString
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.razorpay.Checkout
-import com.stripe.android.Stripe
 import com.stripe.android.view.CardInputWidget
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 /** J12 pay and place the order from the cart; J13 the saved Stripe cards. */
 class PaymentTest : AppTest() {
 
     @Before
-    fun loggedIn() = loggedInWithSettings(this)
+    fun loggedIn() = loggedInWithSettings()
 
-    @After
-    fun unpaid() {
-        Checkout.paid = false
-        Stripe.paid = false
-        StubServer.gatewayPaid = false
-        server.setSetting("payment_gateway", "razorpay")
-    }
-
+    /** Store 11's [cart] lines (item id to count) checked out to the payment screen. */
     private fun pay(vararg cart: Pair<String, Int>): PaymentActivity {
-        fillCart(this, *cart)
-        val act = launch<PaymentActivity>(checkout(this)).get()
-        waitUntil("the payment options") { act.findViewById<TextView>(R.id.tvWalletBalance).text.isNotEmpty() }
-        return act
+        fillCart("11", *cart.map { (id, n) -> item("11", id) to n }.toTypedArray())
+        return paymentOptions(paymentIntent())
     }
 
-    private fun place(act: PaymentActivity, option: Int?) {
-        option?.let { act.findViewById<View>(it).performClick() }
-        idle(1100)
-        act.findViewById<View>(R.id.tvPaymentPlaceOrder).performClick()
+    private fun paymentOptions(intent: Intent) = launch<PaymentActivity>(intent).get().also { act ->
+        waitUntil("the payment options") { text(act, R.id.tvWalletBalance).isNotEmpty() }
     }
 
     @Test
@@ -80,7 +52,7 @@ class PaymentTest : AppTest() {
         assertTrue(OrderCalculation.listCartItems.isEmpty())
         assertEquals("", SharedPref.get("cart_items", ""))
         val status = started.getValue(OrderStatusActivity::class.java.name)
-        val order = call(this, "view_order_details", "order_id" to status.getStringExtra("OrderId")!!)["result"].asJsonArray[0].asJsonObject
+        val order = this.order(status.getStringExtra("OrderId")!!)
         assertEquals("Cash On Delivery", order["payment_method"].asString)
         assertEquals(total, order["total_amount"].asDouble, 0.01)
         val lines = order["restaurant_item_details"].asJsonArray.map { it.asJsonObject["restaurant_menu_item_name"].asString + " x" + it.asJsonObject["quantity"].asString }
@@ -89,13 +61,13 @@ class PaymentTest : AppTest() {
 
     @Test
     fun walletPaysAndLowersTheBalanceAndASmallBalanceIsRefused() {
-        val balance = call(this, "get_user_details", "user_id" to "1")["user_details"].asJsonObject["wallet_amount"].asDouble
+        val balance = walletBalance()
         var act = pay("103" to 1)
         val total = OrderCalculation.calculateOrderData().totalPrice
         assertTrue(act.findViewById<View>(R.id.linearWallet).isShown)
         place(act, R.id.linearWallet)
         waitUntil("the success sheet") { sheet(act) != null }
-        val left = call(this, "get_user_details", "user_id" to "1")["user_details"].asJsonObject["wallet_amount"].asDouble
+        val left = walletBalance()
         assertEquals(balance - total, left, 0.01)
 
         OrderCalculation.clearCartData()
@@ -109,14 +81,13 @@ class PaymentTest : AppTest() {
 
     @Test
     fun aPriceChangedSinceTheCartSendsTheUserBackWithoutAnOrder() {
-        fillCart(this, "103" to 1)
-        val intent = checkout(this)
+        fillCart("11", item("11", "103") to 1)
+        val intent = paymentIntent()
         OrderCalculation.listCartItems[0].price = "150.00"
-        val act = launch<PaymentActivity>(intent).get()
-        waitUntil("the payment options") { act.findViewById<TextView>(R.id.tvWalletBalance).text.isNotEmpty() }
+        val act = paymentOptions(intent)
         place(act, R.id.cardViewCOD)
         waitUntil("the price dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertEquals(act.getString(R.string.msg_menu_item_price_changed_please_go_back_to_cart), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(act.getString(R.string.msg_menu_item_price_changed_please_go_back_to_cart), lastDialog())
         assertNull(sheet(act))
     }
 
@@ -140,7 +111,7 @@ class PaymentTest : AppTest() {
     @Test
     fun stripeShowsTheDefaultCardAndADeclinedChargeOpensNoSheet() {
         server.setSetting("payment_gateway", "stripe")
-        useSettings(this)
+        useSettings()
         val act = pay("101" to 1)
         waitUntil("the default card") { act.findViewById<TextView>(R.id.tvPaymentOnlineTitle).text.contains("4242") }
         place(act, R.id.cardViewOnline)
@@ -151,7 +122,7 @@ class PaymentTest : AppTest() {
     @Test
     fun cardsAreListedMadeDefaultDeletedAndADeclinedNewCardShowsItsError() {
         server.setSetting("payment_gateway", "stripe")
-        useSettings(this)
+        useSettings()
         val pay = pay("101" to 1)
         waitUntil("the edit link") { pay.findViewById<View>(R.id.tvPaymentOnlineAdd).isShown }
         pay.findViewById<View>(R.id.tvPaymentOnlineAdd).performClick()
@@ -160,7 +131,7 @@ class PaymentTest : AppTest() {
         val cards = launch<SelectCardActivity>(next).get()
         val list = cards.findViewById<RecyclerView>(R.id.recyclerViewCommon)
         waitUntil("two cards") { list.childCount == 2 }
-        assertEquals("MasterCard •••• 4444", list.getChildAt(1).findViewById<TextView>(R.id.tvItemCardTitle).text.toString())
+        assertEquals("MasterCard •••• 4444", text(list.getChildAt(1), R.id.tvItemCardTitle))
         list.getChildAt(1).findViewById<View>(R.id.imageItemCardDefault).performClick()
         waitUntil("card_2 default") { defaults() == listOf("card_1" to "false", "card_2" to "true") }
         idle(1100)
@@ -181,55 +152,7 @@ class PaymentTest : AppTest() {
         assertEquals(1, defaults().size)
     }
 
-    private fun defaults() = call(this, "getAllCard", "user_id" to "1")["result"].asJsonArray.map { it.asJsonObject["id"].asString to it.asJsonObject["default_card"].asString }
-
-    private fun sheet(act: FragmentActivity) = act.supportFragmentManager.findFragmentByTag("placeOrder")
+    private fun defaults() = call("getAllCard", "user_id" to "1")["result"].asJsonArray.map { it.asJsonObject["id"].asString to it.asJsonObject["default_card"].asString }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    companion object {
-        /** An empty cart, the settings, and user 1 logged in at home as the app saves them. */
-        fun loggedInWithSettings(t: AppTest) {
-            OrderCalculation.clearCartData()
-            AppUtils.ORDER_TYPE = "-1"
-            useSettings(t)
-            SharedPref.save("userData", call(t, "get_user_details", "user_id" to "1")["user_details"].toString())
-            SharedPref.save("user_location", convertObjectToString(UserLocationInfo("14 Church Street", "Bengaluru", "Karnataka", "12.9750", "77.6030")))
-            DependenciesProvider.instance.userDetails = null
-            DependenciesProvider.instance.refreshLayout()
-        }
-
-        /** A call to the server stand-in, as the app's form posts make it. */
-        fun call(t: AppTest, name: String, vararg p: Pair<String, String>): JsonObject {
-            val c = URL(AppTest.server.url() + name).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.write(p.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") }.toByteArray())
-            return Gson().fromJson(c.inputStream.reader().readText(), JsonObject::class.java)
-        }
-
-        /** The settings as the splash keeps them. */
-        fun useSettings(t: AppTest) {
-            DependenciesProvider.instance.settingModel = Gson().fromJson(call(t, "settings")["settings"], SettingModel.Settings::class.java)
-        }
-
-        /** Store 11 and its items put in the cart as the store's screens do. */
-        fun fillCart(t: AppTest, vararg cart: Pair<String, Int>) {
-            val stores = call(t, "get_nearby_restaurant", "latitude" to "12.9750", "longitude" to "77.6030")["result"].asJsonArray
-            val store = stores.map { Gson().fromJson(it, RestaurantMainModel.RestaurantModel::class.java) }.first { it.restaurant_id == "11" }
-            OrderCalculation.setRestaurantModelCommon(store)
-            val items = Gson().fromJson(call(t, "restaurantcategorymenus", "restaurant_id" to "11"), RestaurantItemModel::class.java).result.flatMap { it.menu_items }
-            cart.forEach { (id, n) -> repeat(n) { OrderCalculation.addAndRemoveItem("1", items.first { it.item_id == id }) } }
-        }
-
-        /** Opens the cart and checks out: the payment screen's intent, with the extras the cart gives it. */
-        fun checkout(t: AppTest): Intent {
-            val cart = t.launch<CartSummaryActivity>(Intent(t.app, CartSummaryActivity::class.java)).get()
-            t.waitUntil("the cart's address") { cart.findViewById<TextView>(R.id.tvSummeryAddress).text.isNotEmpty() }
-            t.idle(1500)
-            cart.findViewById<View>(R.id.tvCartCheckout).performClick()
-            return t.nextStarted("the payment screen")
-        }
-    }
 }

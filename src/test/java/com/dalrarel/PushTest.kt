@@ -8,14 +8,9 @@ import android.content.IntentFilter
 import android.provider.Settings
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dalrarel.firebase.MyFirebaseMessagingService
-import com.dalrarel.pref.SharedPref
-import com.dalrarel.provider.DependenciesProvider
-import com.dalrarel.responseModel.UserLoginModel
 import com.dalrarel.ui.orderStatus.OrderStatusActivity
 import com.dalrarel.ui.splash.SplashActivity
-import com.dalrarel.utility.convertObjectToString
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** J24: push messages and new tokens, handed to the service as Firebase does. */
 class PushTest : AppTest() {
@@ -31,13 +25,10 @@ class PushTest : AppTest() {
 
     @Before
     fun listen() {
-        DependenciesProvider.instance.userDetails = null
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { broadcasts.add(intent) }
         }, IntentFilter("pushNotification"))
     }
-
-    private fun logIn() = SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
 
     private fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
 
@@ -50,12 +41,6 @@ class PushTest : AppTest() {
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
-    /** The stand-in's stored data (no endpoint reads device tokens back). */
-    private fun serverData(): JsonObject {
-        val shop = StubServer::class.java.getDeclaredField("shop").apply { isAccessible = true }.get(server)
-        return shop.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(shop) as JsonObject
-    }
-
     @Test
     fun anOrderMessageIsPostedAndBroadcastAndItsTapOpensTheOrdersStatus() {
         logIn()
@@ -67,9 +52,7 @@ class PushTest : AppTest() {
 
         val tap = shadowOf(posted.contentIntent).savedIntent
         launch<SplashActivity>(tap)
-        var next = nextStarted()
-        while (next.component!!.className != OrderStatusActivity::class.java.name) next = nextStarted()
-        assertEquals("1001", next.getStringExtra("OrderId"))
+        assertEquals("1001", started(OrderStatusActivity::class.java.name).getStringExtra("OrderId"))
     }
 
     @Test
@@ -87,7 +70,7 @@ class PushTest : AppTest() {
         idle(1000)
         logIn()
         service().onNewToken("token-of-user-1")
-        waitUntil("the token stored") { "token-of-user-1" in serverData().getAsJsonArray("users")[0].asJsonObject.get("tokens")?.toString().orEmpty() }
-        assertFalse("token-without-user" in serverData().toString())
+        waitUntil("the token stored") { "token-of-user-1" in standInData().getAsJsonArray("users")[0].asJsonObject.get("tokens")?.toString().orEmpty() }
+        assertFalse("token-without-user" in standInData().toString())
     }
 }

@@ -34,7 +34,7 @@ class ScheduleTest : CartAppTest() {
         signIn()
         fillCart(store, item(store, item) to n)
         val act = launch<SummaryActivity>(Intent(app, SummaryActivity::class.java)).get()
-        waitUntil("the primary address") { text(act.window.decorView, R.id.tvSummaryAddress).isNotEmpty() }
+        waitUntil("the primary address") { text(act, R.id.tvSummaryAddress).isNotEmpty() }
         return act
     }
 
@@ -88,7 +88,7 @@ class ScheduleTest : CartAppTest() {
         val day = days(sheet).indexOfFirst { it.dayName != "Sunday" }
         val chosen = days(sheet)[day]
         choose(sheet, day, 2)
-        assertEquals("${chosen.dayTitle}, 10:00 AM - 11:00 AM", text(act.window.decorView, R.id.tvSummaryTime))
+        assertEquals("${chosen.dayTitle}, 10:00 AM - 11:00 AM", text(act, R.id.tvSummaryTime))
         assertEquals(LocalDate.parse(chosen.date, DateTimeFormatter.ofPattern("dd-MM-yyyy")).toString(), OrderCalculation.SELECTED_DATE)
         assertEquals("10:00:00", OrderCalculation.SELECTED_TIME)
         assertEquals("1", AppUtils.SCHEDULE_ORDER)
@@ -100,7 +100,7 @@ class ScheduleTest : CartAppTest() {
     @Test
     fun summaryAppliesAPromoAndAClosedStoreStopsCheckout() {
         val act = openSummary("14", "401", 2)   // switched off
-        val total = { text(act.window.decorView, R.id.tvSummaryTotal).removePrefix(AppUtils.stCurrency).toDouble() }
+        val total = { text(act, R.id.tvSummaryTotal).removePrefix(AppUtils.stCurrency).toDouble() }
         val before = total()
         act.findViewById<EditText>(R.id.edSummaryPromoCode).setText("NOPE")
         act.findViewById<View>(R.id.tvSummaryApply).performClick()

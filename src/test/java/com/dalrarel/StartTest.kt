@@ -7,7 +7,6 @@ import com.dalrarel.responseModel.UserLoginModel
 import com.dalrarel.ui.dashboard.DashboardActivity
 import com.dalrarel.ui.registeremail.RegisterEmailActivity
 import com.dalrarel.ui.splash.SplashActivity
-import com.dalrarel.utility.convertObjectToString
 import com.dalrarel.utility.convertStringToObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,12 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J1: the first start from the launcher. */
 class StartTest : AppTest() {
-
-    private fun loginOptions(): SplashActivity {
-        val splash = launchApp<SplashActivity>().get()
-        waitUntil("login options") { splash.findViewById<View>(R.id.tvSplashPhoneSkip).isShown }
-        return splash
-    }
 
     @Test
     fun skipOpensTheDashboardWithTheSettingsStored() {
@@ -35,14 +28,14 @@ class StartTest : AppTest() {
 
     @Test
     fun aSavedUserIsCheckedAndGoesStraightToTheDashboard() {
-        SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "1" }))
+        logIn()
         launchApp<SplashActivity>()
         assertEquals(DashboardActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
     fun aDeletedSavedUserIsClearedAndSeesTheLoginOptions() {
-        SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = "2" }))
+        logIn("2")
         loginOptions()
         assertEquals("", SharedPref.get("userData", ""))
     }

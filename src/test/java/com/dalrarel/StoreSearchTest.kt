@@ -12,7 +12,6 @@ import com.dalrarel.ui.restaurantItemsDetail.RestaurantItemsDetailActivity
 import com.dalrarel.ui.restaurantItemsMore.RestaurantItemsMoreActivity
 import com.dalrarel.ui.searchItem.SearchRestaurantItemActivity
 import com.dalrarel.ui.storeMainCategory.StoreMainCategoryActivity
-import com.google.android.material.tabs.TabLayout
 import com.rd.PageIndicatorView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,18 +43,12 @@ class StoreSearchTest : DashboardTest() {
     fun aStoresCategoriesAreListedAndOneOpensItsItems() {
         val cats = categories(0)
         assertEquals(listOf("Starters", "Main Course"), rows(cats, R.id.tvMasterCategoryName))
-        cats.getChildAt(1).performClick()
-        val items = nextStarted("category items")
-        assertEquals(RestaurantItemsMoreActivity::class.java.name, items.component!!.className)
-        assertEquals("11", storeOf(items).restaurant_id)
-        assertEquals("2", items.getStringExtra("categoryId"))
+        secondCategoryOpensItsItems(cats)
     }
 
     @Test
     fun searchFindsAStoreAndItemsByAWordOfTheirNames() {
-        val dash = dashboard()
-        dash.findViewById<TabLayout>(R.id.tabDashboard).getTabAt(1)!!.select()
-        idle()
+        val dash = dashboard().tab(1)
         val text = dash.findViewById<TextView>(R.id.edSearch)
         val found = dash.findViewById<RecyclerView>(R.id.recyclerViewSearch)
         type(text, "fresh")
