@@ -8,7 +8,9 @@ import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.OrderCalculation
 import com.dalrarel.ui.payment.PaymentActivity
 import com.dalrarel.ui.summary.SummaryActivity
+import com.dalrarel.ui.summary.model.DaysModel
 import com.dalrarel.ui.summary.scheduleOrder.timeSlot.TimeSlotAdapter
+import com.dalrarel.ui.summary.scheduleOrder.timeSlot.TimeSlotFragment
 import com.dalrarel.ui.summary.scheduleOrderNew.DaysAdapter
 import com.dalrarel.ui.summary.scheduleOrderNew.OrderScheduleNewBottomSheet
 import org.junit.After
@@ -79,6 +81,23 @@ class ScheduleTest : CartAppTest() {
         tap(list(sheet, R.id.listTimeSlotDate), days.indexOfFirst { it.dayName == "Sunday" })
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.llTimeSlotNoData).visibility)
         assertEquals(View.GONE, list(sheet, R.id.listTimeSlotTime).visibility)
+    }
+
+    @Test
+    fun aTimeSlotFragmentListsOneDaysSlotsThroughItsPresenter() {
+        server.setSetting("system_start_time", "2020-01-01 10:00:00")
+        server.setSetting("system_end_time", "2020-01-01 23:00:00")
+        val act = openSummary("13", "301", 4)
+        val days = days(openSheet(act))
+        fun host(day: DaysModel) = TimeSlotFragment(day).also {   // as a host paging through the days adds it
+            act.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }.requireView()
+        val open = host(days.first { it.dayName != "Sunday" }).findViewById<RecyclerView>(R.id.recyclerViewTimeSlot)
+        val titles = (open.adapter as TimeSlotAdapter).list.map { it.title }
+        assertEquals(12, titles.size)
+        assertEquals("10:00 AM - 11:00 AM", titles.first())
+        assertEquals("09:00 PM - 10:00 PM", titles.last())
+        assertEquals(View.VISIBLE, host(days.first { it.dayName == "Sunday" }).findViewById<View>(R.id.tvTimeSlotNoData).visibility)
     }
 
     @Test
