@@ -3,12 +3,13 @@ package com.dalrarel
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.dalrarel.commonClass.AppUtils
 import com.dalrarel.commonClass.OrderCalculation
 import com.dalrarel.ui.payment.PaymentActivity
 import com.dalrarel.ui.summary.SummaryActivity
-import com.dalrarel.ui.summary.model.DaysModel
 import com.dalrarel.ui.summary.scheduleOrder.timeSlot.TimeSlotAdapter
 import com.dalrarel.ui.summary.scheduleOrder.timeSlot.TimeSlotFragment
 import com.dalrarel.ui.summary.scheduleOrderNew.DaysAdapter
@@ -20,10 +21,11 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J11: the Summary screen, started with the cart's store, and its day-and-slot sheet. */
+/** J11: the Summary screen, started with the cart's store, its day pages and its day-and-slot sheet. */
 class ScheduleTest : CartAppTest() {
 
     @After
@@ -39,6 +41,8 @@ class ScheduleTest : CartAppTest() {
         waitUntil("the primary address") { text(act, R.id.tvSummaryAddress).isNotEmpty() }
         return act
     }
+
+    private fun day(date: String) = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MM-yyyy"))
 
     private fun openSheet(act: SummaryActivity): OrderScheduleNewBottomSheet {
         idle(1100)
@@ -84,20 +88,30 @@ class ScheduleTest : CartAppTest() {
     }
 
     @Test
-    fun aTimeSlotFragmentListsOneDaysSlotsThroughItsPresenter() {
+    fun theDayPagesListOneDaysSlotsAndCheckoutTakesTheShownPagesSlot() {
         server.setSetting("system_start_time", "2020-01-01 10:00:00")
         server.setSetting("system_end_time", "2020-01-01 23:00:00")
         val act = openSummary("13", "301", 4)
-        val days = days(openSheet(act))
-        fun host(day: DaysModel) = TimeSlotFragment(day).also {   // as a host paging through the days adds it
-            act.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-        }.requireView()
-        val open = host(days.first { it.dayName != "Sunday" }).findViewById<RecyclerView>(R.id.recyclerViewTimeSlot)
-        val titles = (open.adapter as TimeSlotAdapter).list.map { it.title }
+        val pager = act.findViewById<ViewPager>(R.id.vpSummaryDays)
+        val pages = (0 until pager.adapter!!.count).map { (pager.adapter as FragmentPagerAdapter).getItem(it) as TimeSlotFragment }
+        fun show(sunday: Boolean): TimeSlotFragment {
+            pager.currentItem = pages.indexOfFirst { day(it.getDateWithFormat()).dayOfWeek == DayOfWeek.SUNDAY == sunday }
+            idle()
+            return pages[pager.currentItem]
+        }
+        assertEquals(View.VISIBLE, show(true).requireView().findViewById<View>(R.id.tvTimeSlotNoData).visibility)
+        val page = show(false)
+        val titles = (page.requireView().findViewById<RecyclerView>(R.id.recyclerViewTimeSlot).adapter as TimeSlotAdapter).list.map { it.title }
         assertEquals(12, titles.size)
         assertEquals("10:00 AM - 11:00 AM", titles.first())
         assertEquals("09:00 PM - 10:00 PM", titles.last())
-        assertEquals(View.VISIBLE, host(days.first { it.dayName == "Sunday" }).findViewById<View>(R.id.tvTimeSlotNoData).visibility)
+        tap(page.requireView().findViewById(R.id.recyclerViewTimeSlot), 1)
+        idle(1100)
+        act.findViewById<View>(R.id.tvSummaryCheckout).performClick()
+        assertEquals("${page.getSelectedDateTitle()}, 11:00 AM - 12:00 PM", text(act, R.id.tvSummaryTime))
+        assertEquals(day(page.getDateWithFormat()).toString(), OrderCalculation.SELECTED_DATE)
+        assertEquals("11:00:00", OrderCalculation.SELECTED_TIME)
+        assertEquals(PaymentActivity::class.java.name, nextStarted("the payment screen").component!!.className)
     }
 
     @Test
@@ -108,7 +122,7 @@ class ScheduleTest : CartAppTest() {
         val chosen = days(sheet)[day]
         choose(sheet, day, 2)
         assertEquals("${chosen.dayTitle}, 10:00 AM - 11:00 AM", text(act, R.id.tvSummaryTime))
-        assertEquals(LocalDate.parse(chosen.date, DateTimeFormatter.ofPattern("dd-MM-yyyy")).toString(), OrderCalculation.SELECTED_DATE)
+        assertEquals(day(chosen.date).toString(), OrderCalculation.SELECTED_DATE)
         assertEquals("10:00:00", OrderCalculation.SELECTED_TIME)
         assertEquals("1", AppUtils.SCHEDULE_ORDER)
         idle(1100)

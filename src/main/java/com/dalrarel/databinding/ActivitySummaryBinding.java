@@ -17,6 +17,9 @@ public abstract class ActivitySummaryBinding extends ViewDataBinding {
   public final android.widget.TextView tvSummaryTime;
 
   @NonNull
+  public final androidx.viewpager.widget.ViewPager vpSummaryDays;
+
+  @NonNull
   public final android.widget.EditText edSummaryPromoCode;
 
   @NonNull
@@ -28,10 +31,11 @@ public abstract class ActivitySummaryBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvSummaryCheckout;
 
-  protected ActivitySummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvSummaryAddress, android.widget.TextView tvSummaryTime, android.widget.EditText edSummaryPromoCode, android.widget.TextView tvSummaryApply, android.widget.TextView tvSummaryTotal, android.widget.TextView tvSummaryCheckout) {
+  protected ActivitySummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView tvSummaryAddress, android.widget.TextView tvSummaryTime, androidx.viewpager.widget.ViewPager vpSummaryDays, android.widget.EditText edSummaryPromoCode, android.widget.TextView tvSummaryApply, android.widget.TextView tvSummaryTotal, android.widget.TextView tvSummaryCheckout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvSummaryAddress = tvSummaryAddress;
     this.tvSummaryTime = tvSummaryTime;
+    this.vpSummaryDays = vpSummaryDays;
     this.edSummaryPromoCode = edSummaryPromoCode;
     this.tvSummaryApply = tvSummaryApply;
     this.tvSummaryTotal = tvSummaryTotal;

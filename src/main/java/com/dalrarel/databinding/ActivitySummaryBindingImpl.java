@@ -20,25 +20,27 @@ public class ActivitySummaryBindingImpl extends ActivitySummaryBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.dalrarel.R.id.tvSummaryAddress, 1);
         sViewsWithIds.put(com.dalrarel.R.id.tvSummaryTime, 2);
-        sViewsWithIds.put(com.dalrarel.R.id.edSummaryPromoCode, 3);
-        sViewsWithIds.put(com.dalrarel.R.id.tvSummaryApply, 4);
-        sViewsWithIds.put(com.dalrarel.R.id.tvSummaryTotal, 5);
-        sViewsWithIds.put(com.dalrarel.R.id.tvSummaryCheckout, 6);
+        sViewsWithIds.put(com.dalrarel.R.id.vpSummaryDays, 3);
+        sViewsWithIds.put(com.dalrarel.R.id.edSummaryPromoCode, 4);
+        sViewsWithIds.put(com.dalrarel.R.id.tvSummaryApply, 5);
+        sViewsWithIds.put(com.dalrarel.R.id.tvSummaryTotal, 6);
+        sViewsWithIds.put(com.dalrarel.R.id.tvSummaryCheckout, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivitySummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivitySummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (androidx.viewpager.widget.ViewPager) bindings[3]
+            , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

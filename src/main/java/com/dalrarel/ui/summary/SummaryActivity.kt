@@ -3,6 +3,7 @@ package com.dalrarel.ui.summary
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentPagerAdapter
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
 import com.dalrarel.commonClass.AppUtils
@@ -13,14 +14,16 @@ import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.ui.payment.PaymentActivity
 import com.dalrarel.ui.summary.model.AddressResponse
 import com.dalrarel.ui.summary.model.PromoCodeResponse
+import com.dalrarel.ui.summary.scheduleOrder.timeSlot.TimeSlotFragment
 import com.dalrarel.ui.summary.scheduleOrderNew.OrderScheduleNewBottomSheet
 import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.setSafeOnClickListener
 import com.dalrarel.utility.showDialog
 
 /**
- * Order summary for the cart's store: primary address, promo code and a day and slot from the
- * schedule sheet, then store status and radius before the payment screen.
+ * Order summary for the cart's store: primary address, promo code and a day and slot, then store
+ * status and radius before the payment screen. The slot is the one chosen in the schedule sheet,
+ * or else the one chosen on the shown page of the day pages (one TimeSlotFragment a day).
  */
 class SummaryActivity : BaseActivity(), SummaryContract.SummaryView, OrderScheduleNewBottomSheet.OnTimeSchedule {
 
@@ -29,6 +32,7 @@ class SummaryActivity : BaseActivity(), SummaryContract.SummaryView, OrderSchedu
     private val restaurantModel = OrderCalculation.restaurantModel!!
     private var addressModel: AddressResponse.AddressModel? = null
     private var promoCodeModel: PromoCodeResponse.PromoCodeModel? = null
+    private lateinit var dayPages: List<TimeSlotFragment>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,6 +43,16 @@ class SummaryActivity : BaseActivity(), SummaryContract.SummaryView, OrderSchedu
         if (AppUtils.ORDER_TYPE != "0" && DependenciesProvider.instance.userDetails != null)
             presenter.getPrimaryAddress()
 
+        dayPages = TimeUtils.getDateWithFormatted(
+            this, 15, checkStringValue(restaurantModel.is_same_day_delivery, "1") == "1"
+        ).map { TimeSlotFragment(it) }
+        mBinding.vpSummaryDays.adapter = object : FragmentPagerAdapter(
+            supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+        ) {
+            override fun getCount() = dayPages.size
+            override fun getItem(position: Int) = dayPages[position]
+            override fun getPageTitle(position: Int) = dayPages[position].getSelectedDateTitle()
+        }
         mBinding.tvSummaryTime.setSafeOnClickListener {
             OrderScheduleNewBottomSheet(this).show(supportFragmentManager, "schedule")
         }
@@ -53,6 +67,9 @@ class SummaryActivity : BaseActivity(), SummaryContract.SummaryView, OrderSchedu
                 )
         }
         mBinding.tvSummaryCheckout.setSafeOnClickListener {
+            val page = dayPages[mBinding.vpSummaryDays.currentItem]
+            if (mBinding.tvSummaryTime.text.isEmpty() && page.getSelectedData().isNotEmpty())
+                onTimeSelect(page.getSelectedDateTitle(), page.getSelectedData(), page.getDateWithFormat())
             if (mBinding.tvSummaryTime.text.isEmpty())
                 mBinding.tvSummaryTime.performClick()
             else if (AppUtils.ORDER_TYPE != "0" && addressModel == null)
