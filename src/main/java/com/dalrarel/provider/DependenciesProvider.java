@@ -8,7 +8,7 @@ import com.dalrarel.manager.APIManager;
 import com.dalrarel.pref.SharedPref;
 import com.dalrarel.responseModel.SettingModel;
 import com.dalrarel.responseModel.UserLoginModel;
-import com.google.gson.Gson;
+import com.dalrarel.utility.ExtensionsKt;
 
 /**
  * The app-wide services and session: settings, the logged-in user and the chosen location, each kept in
@@ -35,11 +35,6 @@ public class DependenciesProvider {
         AppUtils.Companion.setStLanguage(SharedPref.INSTANCE.get("user_language", AppUtils.Companion.getDEFAULT_LANGUAGE()));
     }
 
-    private static <T> T load(String key, Class<T> cls) {
-        String json = SharedPref.INSTANCE.get(key, "");
-        return new Gson().fromJson(json, cls);
-    }
-
     public APIManager getApisManager() {
         return apisManager;
     }
@@ -49,20 +44,20 @@ public class DependenciesProvider {
     }
 
     public SettingModel.Settings getSettingModel() {
-        if (settingModel == null) settingModel = load("settingData", SettingModel.Settings.class);
+        if (settingModel == null) settingModel = ExtensionsKt.convertStringToObject("settingData", SettingModel.Settings.class);
         return settingModel;
     }
 
     public void setSettingModel(SettingModel.Settings settingModel) {
         this.settingModel = settingModel;
-        SharedPref.INSTANCE.save("settingData", new Gson().toJson(settingModel));
+        SharedPref.INSTANCE.save("settingData", ExtensionsKt.objectToString(settingModel));
     }
 
     /** Null once "userData" is gone (log out, cleared prefs). */
     public UserLoginModel.UserDetails getUserDetails() {
         String saved = SharedPref.INSTANCE.get("userData", "");
         if (saved.isEmpty()) userDetails = null;
-        else if (userDetails == null) userDetails = load("userData", UserLoginModel.UserDetails.class);
+        else if (userDetails == null) userDetails = ExtensionsKt.convertStringToObject("userData", UserLoginModel.UserDetails.class);
         return userDetails;
     }
 
@@ -71,7 +66,7 @@ public class DependenciesProvider {
     }
 
     public UserLocationInfo getUserLocationInfo() {
-        if (userLocationInfo == null) userLocationInfo = load("user_location", UserLocationInfo.class);
+        if (userLocationInfo == null) userLocationInfo = ExtensionsKt.convertStringToObject("user_location", UserLocationInfo.class);
         return userLocationInfo;
     }
 

@@ -35,9 +35,11 @@ object ApiClient {
         .client(client).addConverterFactory(GsonConverterFactory.create())
         .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
 
+    private val api: Api by lazy { retrofit(AppUtils.API_URL).create(Api::class.java) }
+
     /** [appServer] false is for calls to an absolute address; they go through the same client. */
     @Suppress("UNUSED_PARAMETER")
-    fun create(appServer: Boolean = true): Api = retrofit(AppUtils.API_URL).create(Api::class.java)
+    fun create(appServer: Boolean = true): Api = api
 
     /** 2xx with a body → onSuccess; 401 → onUnauthenticated; any other answer or failure → onError. */
     fun <T> commonListener(listener: ApiCommonCallback<T>): Callback<T> = object : Callback<T> {

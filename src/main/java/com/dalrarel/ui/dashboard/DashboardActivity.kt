@@ -44,7 +44,6 @@ class DashboardActivity : BaseActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         tabs.getTabAt(intent.getIntExtra("openTab", 0).coerceIn(0, 2))?.select()
-        changeTabCount()
     }
 
     override fun onResume() {

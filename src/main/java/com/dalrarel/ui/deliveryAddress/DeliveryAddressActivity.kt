@@ -16,8 +16,8 @@ import com.dalrarel.utility.setSafeOnClickListener
 import com.dalrarel.utility.visible
 
 /**
- * The saved addresses. Choosing one makes it the primary address on the server and returns it as
- * extra "addressModel"; edit and add open AddAddressActivity.
+ * The saved addresses. Choosing one makes it the primary address on the server and finishes; edit
+ * and add open AddAddressActivity.
  */
 class DeliveryAddressActivity : BaseActivity(), DeliveryAddressContract.DeliveryAddressView {
 
@@ -32,6 +32,7 @@ class DeliveryAddressActivity : BaseActivity(), DeliveryAddressContract.Delivery
         mBinding.headerCommonHistory.textViewTitle.text = resources.getString(R.string.delivery_address)
         mBinding.headerCommonHistory.imageViewBack.setSafeOnClickListener { onBackPressed() }
         mBinding.swipeToRefreshCommon.isEnabled = false
+        mBinding.recyclerViewCommon.layoutManager = LinearLayoutManager(this)
         mBinding.tvCommon.text = resources.getString(R.string.addAddress)
         mBinding.tvCommon.visible()
         mBinding.tvCommon.setSafeOnClickListener { startActivity(Intent(this, AddAddressActivity::class.java)) }
@@ -51,7 +52,6 @@ class DeliveryAddressActivity : BaseActivity(), DeliveryAddressContract.Delivery
         }
         mBinding.layoutNoData.lvNoDataMain.gone()
         mBinding.recyclerViewCommon.visible()
-        mBinding.recyclerViewCommon.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerViewCommon.adapter = DeliveryAddressAdapter(this, list, object : DeliveryAddressAdapter.OnItemClick {
             override fun onItemSelect(model: DeliveryAddressResult) = presenter.setPrimaryAddress(model)
 
@@ -62,7 +62,7 @@ class DeliveryAddressActivity : BaseActivity(), DeliveryAddressContract.Delivery
     }
 
     override fun onPrimaryAddressSet(model: DeliveryAddressResult) {
-        setResult(Activity.RESULT_OK, Intent().putExtra("addressModel", model))
+        setResult(Activity.RESULT_OK)
         finish()
     }
 }

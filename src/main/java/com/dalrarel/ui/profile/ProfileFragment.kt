@@ -51,7 +51,7 @@ class ProfileFragment : BaseFragment(), ProfileContract.ProfileView {
     override fun onResume() {
         super.onResume()
         refreshWalletLayout()
-        if (dependenciesProvider.userDetails != null) presenter.getUserDetail()
+        presenter.getUserDetail()
     }
 
     private fun open(screen: Class<*>) = startActivity(Intent(requireContext(), screen))
@@ -74,7 +74,6 @@ class ProfileFragment : BaseFragment(), ProfileContract.ProfileView {
     override fun logoutSuccess() {
         SharedPref.delete("userData")
         SharedPref.delete("user_skip")
-        dependenciesProvider.userDetails = null
         startActivity(Intent(requireContext(), SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 }

@@ -153,9 +153,6 @@ class SearchRestaurantItemActivity : BaseActivity(), SearchRestaurantItemContrac
         }
     }
 
-    private fun cartCount(item: MenuItemDetail) =
-        OrderCalculation.listCartItems.filter { it.item_id == item.item_id }.sumOf { it.menuItemCount }
-
     private inner class ItemAdapter : RecyclerView.Adapter<ItemHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ItemHolder(ItemSearchItemsSubDataBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -164,14 +161,14 @@ class SearchRestaurantItemActivity : BaseActivity(), SearchRestaurantItemContrac
 
         override fun onBindViewHolder(holder: ItemHolder, position: Int) {
             val row = rows[position]
-            val count = cartCount(row.third)
+            val count = OrderCalculation.getTotalQtyFromId(row.third, false)
             holder.binding.apply {
                 tvSearchSubName.text = row.third.item_name
                 tvSearchSubPrice.text = AppUtils.getAmountWithCurrency(checkStringValue(row.third.price, "0"))
                 tvSearchSubCount.text = count.toString()
                 if (count > 0) tvSearchSubMinus.visible() else tvSearchSubMinus.gone()
                 tvSearchSubPlus.setOnClickListener { changeItem(row, "1") }
-                tvSearchSubMinus.setOnClickListener { if (cartCount(row.third) > 0) changeItem(row, "-1") }
+                tvSearchSubMinus.setOnClickListener { if (OrderCalculation.getTotalQtyFromId(row.third, false) > 0) changeItem(row, "-1") }
             }
         }
     }

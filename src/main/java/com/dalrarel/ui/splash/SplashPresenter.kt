@@ -51,7 +51,6 @@ class SplashPresenter(view: SplashContract.SplashView, val dependenciesProvider:
                 if (isNotSafeToCallViewBack()) return
                 if (response.code == 200) {
                     dependenciesProvider.settingModel = response.settings
-                    SharedPref.save("settingData", convertObjectToString(response.settings))
                     AppUtils.stRestaurantName = checkStringValue(response.settings.terminology?.firstOrNull()?.restaurant_name, "")
                     view.getResponseSetting(response)
                 } else {
