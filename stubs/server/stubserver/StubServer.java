@@ -178,16 +178,16 @@ public class StubServer {
 
     private JsonObject google(String api, Map<String, String> p) {
         JsonArray found = new JsonArray();
-        List<JsonObject> places = new ArrayList<>();
-        for (JsonElement e : shop.db.getAsJsonArray("places")) places.add(e.getAsJsonObject());
         switch (api) {
             case "geocode/json": {
+                List<JsonObject> places = ShopApi.objs(shop.db, "places");
                 double[] at = latLng(p.get("latlng"));
                 if (at != null) places.sort(Comparator.comparingDouble(h -> km(at, pt(h))));
                 if (at != null && km(at, pt(places.get(0))) <= 30) found.add(place(places.get(0)));
                 return obj("status", found.size() > 0 ? "OK" : "ZERO_RESULTS", "results", found);
             }
             case "place/autocomplete/json": {
+                List<JsonObject> places = ShopApi.objs(shop.db, "places");
                 String input = p.getOrDefault("input", "").trim().toLowerCase();
                 double[] at = latLng(p.get("location"));
                 if (at != null) places.sort(Comparator.comparingDouble(h -> km(at, pt(h))));

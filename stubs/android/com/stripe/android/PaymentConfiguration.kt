@@ -1,14 +1,10 @@
-// Stands in for Stripe's PaymentConfiguration: keeps the publishable key.
+// Stands in for Stripe's PaymentConfiguration: the stand-in needs no key, so init keeps nothing.
 package com.stripe.android
 
 import android.content.Context
 
 object PaymentConfiguration {
-    var publishableKey = ""
-        private set
-
     @JvmStatic
     fun init(context: Context, publishableKey: String) {
-        this.publishableKey = publishableKey
     }
 }

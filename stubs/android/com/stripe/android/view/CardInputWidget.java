@@ -13,8 +13,6 @@ public class CardInputWidget extends LinearLayout {
     private final EditText number = field("Card number", 3, InputType.TYPE_CLASS_NUMBER);
     private final EditText expiry = field("MM/YY", 1, InputType.TYPE_CLASS_DATETIME);
     private final EditText cvc = field("CVC", 1, InputType.TYPE_CLASS_NUMBER);
-    private boolean postalCodeRequired;
-    private boolean postalCodeEnabled = true;
 
     public CardInputWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,9 +26,9 @@ public class CardInputWidget extends LinearLayout {
         return editText;
     }
 
-    public void setPostalCodeRequired(boolean required) { postalCodeRequired = required; }
+    public void setPostalCodeRequired(boolean required) { }
 
-    public void setPostalCodeEnabled(boolean enabled) { postalCodeEnabled = enabled; }
+    public void setPostalCodeEnabled(boolean enabled) { }
 
     public Card getCard() {
         String digits = number.getText().toString().replaceAll("[ -]", "");

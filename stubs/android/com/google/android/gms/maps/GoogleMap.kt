@@ -1,4 +1,4 @@
-// Stands in for Play services' GoogleMap: keeps its markers, style and camera; projects flat around the camera target.
+// Stands in for Play services' GoogleMap: keeps its camera; projects flat around the camera target.
 package com.google.android.gms.maps
 
 import android.graphics.Point
@@ -15,21 +15,15 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 
 class GoogleMap internal constructor(private val view: () -> View?) {
-    val markers = mutableListOf<Marker>()
-    var style: MapStyleOptions? = null
-        private set
     var cameraPosition = CameraPosition(LatLng(0.0, 0.0), 2f)
         private set
     val uiSettings = UiSettings()
     val projection get() = Projection(cameraPosition, view()?.width ?: 0, view()?.height ?: 0)
     private var idleListener: OnCameraIdleListener? = null
 
-    fun setMapStyle(options: MapStyleOptions?): Boolean {
-        style = options
-        return true
-    }
+    fun setMapStyle(options: MapStyleOptions?) = true
 
-    fun addMarker(options: MarkerOptions): Marker = Marker(options.latLng, options.title, options.icon).also { markers.add(it) }
+    fun addMarker(options: MarkerOptions) = Marker(options.latLng)
 
     fun moveCamera(update: CameraUpdate) {
         cameraPosition = update.position(this)

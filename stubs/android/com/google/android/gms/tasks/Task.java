@@ -14,8 +14,6 @@ public class Task<T> {
 
     public T getResult() { return result; }
 
-    public Exception getException() { return exception; }
-
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;

@@ -32,28 +32,23 @@ object BitmapDescriptorFactory {
     fun fromBitmap(image: Bitmap) = BitmapDescriptor(image)
 }
 
-class MapStyleOptions(val json: String) {
+class MapStyleOptions {
     companion object {
         @JvmStatic
-        fun loadRawResourceStyle(context: Context, resourceId: Int) =
-            MapStyleOptions(context.resources.openRawResource(resourceId).bufferedReader().use { it.readText() })
+        fun loadRawResourceStyle(context: Context, resourceId: Int) = MapStyleOptions()
     }
 }
 
 class MarkerOptions {
     internal var latLng = LatLng(0.0, 0.0)
-    internal var icon: BitmapDescriptor? = null
-    internal var title: String? = null
 
     fun position(latLng: LatLng) = apply { this.latLng = latLng }
 
-    fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
+    fun icon(icon: BitmapDescriptor?) = this
 
-    fun title(title: String?) = apply { this.title = title }
+    fun title(title: String?) = this
 }
 
 class PolylineOptions {
-    val points = mutableListOf<LatLng>()
-
-    fun addAll(points: Iterable<LatLng>) = apply { this.points.addAll(points) }
+    fun addAll(points: Iterable<LatLng>) = this
 }
