@@ -5,7 +5,6 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.dalrarel.pref.SharedPref
 import com.dalrarel.ui.changePassword.ChangePasswordActivity
 import com.dalrarel.ui.deliveryAddress.DeliveryAddressActivity
@@ -125,7 +124,7 @@ class AccountTest : AppTest() {
         logIn()
         val list = addressList()
         val office = rows(list.findViewById(R.id.recyclerViewCommon))
-            .single { it.findViewById<TextView>(R.id.tvDeliveryAddress).text == "Whitefield Main Road, Bengaluru" }
+            .single { text(it, R.id.tvDeliveryAddress) == "Whitefield Main Road, Bengaluru" }
         val screen = opens<AddAddressActivity>(office.findViewById(R.id.tvDeliveryAddressEdit)).get()
         idle()
         assertEquals("Tech Park", text(screen, R.id.edAddAddressHouseName))

@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** What the cart and schedule tests share: delivery from a saved address, user 1 signed in through the splash. */
 abstract class CartAppTest : AppTest() {
@@ -35,6 +34,14 @@ abstract class CartAppTest : AppTest() {
     fun forDelivery() {
         AppUtils.ORDER_TYPE = "1"
         saveLocation()
+    }
+
+    /** Applies a promo code the server accepts, on the cart or the Summary screen. */
+    fun Activity.applyPromo(code: String) {
+        findViewById<EditText>(R.id.edSummaryPromoCode).setText(code)
+        idle(1100)
+        findViewById<View>(R.id.tvSummaryApply).performClick()
+        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
     }
 
     /** User 1 saved as the social login saves it; the splash loads the settings and opens the dashboard. */
@@ -94,17 +101,10 @@ class CartTest : CartAppTest() {
     @Test
     fun aValidPromoLowersTheTotalAndAWrongOneShowsTheServersMessage() {
         val act = openCart("11", lollipop to 2, paneerLarge to 1)
-        val code = act.findViewById<EditText>(R.id.edSummaryPromoCode)
-        code.setText("OLDDEAL")
-        act.findViewById<View>(R.id.tvSummaryApply).performClick()
-        waitUntil("the server's answer") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Invalid or expired promo code", ShadowToast.getTextOfLatestToast())
+        assertEquals("Invalid or expired promo code", act.submit(R.id.tvSummaryApply, R.id.edSummaryPromoCode to "OLDDEAL"))
         assertEquals(amount(760.25), text(act, R.id.tvCartTotalAmount))
 
-        code.setText("WELCOME50")
-        idle(1100)
-        act.findViewById<View>(R.id.tvSummaryApply).performClick()
-        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
+        act.applyPromo("WELCOME50")
         idle()
         assertEquals(amount(100.0), text(act, R.id.tvSummaryDiscountPrice))  // 50 % capped at 100
         assertEquals(amount(660.25), text(act, R.id.tvCartTotalAmount))
@@ -167,9 +167,7 @@ class CartTest : CartAppTest() {
     @Test
     fun checkoutOpensThePaymentScreenWithTheCartsAmounts() {
         val act = openCart("11", lollipop to 2, paneerLarge to 1)
-        act.findViewById<EditText>(R.id.edSummaryPromoCode).setText("FLAT30")
-        act.findViewById<View>(R.id.tvSummaryApply).performClick()
-        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
+        act.applyPromo("FLAT30")
         act.findViewById<EditText>(R.id.edSummaryNotes).setText("Ring twice")
         act.findViewById<View>(R.id.switchContactlessDelivery).performClick()
         checkout(act)
@@ -182,6 +180,6 @@ class CartTest : CartAppTest() {
         val total = text(act, R.id.tvCartTotalAmount)
         assertEquals(amount(730.25), total)
         val payment = launch<PaymentActivity>(pay).get()
-        assertEquals(total, text(payment.window.decorView, R.id.tvPaymentShowAmount))
+        assertEquals(total, text(payment, R.id.tvPaymentShowAmount))
     }
 }

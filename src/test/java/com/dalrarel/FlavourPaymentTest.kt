@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import co.omise.android.ui.CreditCardActivity
 import com.dalrarel.commonClass.OrderCalculation
@@ -102,9 +101,8 @@ class FlavourPaymentTest : AppTest() {
         val formIntent = nextStarted("the card form")
         assertEquals(CardPaymentActivity::class.java.name, formIntent.component!!.className)
         val form = launch<CardPaymentActivity>(formIntent).get()
-        mapOf(R.id.edCardNumber to "4111111111111111", R.id.edCardExpiryDate to "12/30", R.id.edCardCVV to "123", R.id.edCardHolderName to "Asha Rao")
-            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
-        form.findViewById<View>(R.id.tvCardPaymentPlaceOrder).performClick()
+        form.submit(R.id.tvCardPaymentPlaceOrder, R.id.edCardNumber to "4111111111111111", R.id.edCardExpiryDate to "12/30",
+            R.id.edCardCVV to "123", R.id.edCardHolderName to "Asha Rao")
         waitUntil("the order status") { ShadowToast.getTextOfLatestToast() == "Payment not received" }
         assertFalse(order(formIntent.getStringExtra("orderId")!!)["paid"].asBoolean)
     }

@@ -64,7 +64,7 @@ class OrdersTest : AppTest() {
         val orderId = statusIntent.getStringExtra("OrderId")!!
         val status = launch<OrderStatusActivity>(statusIntent).get()
         val list = rows(status)
-        assertEquals(listOf("Order placed", "Order confirmed", "On the way", "Delivered"), (0..3).map { list.text(it, R.id.txtStatus) })
+        assertEquals(listOf("Order placed", "Order confirmed", "On the way", "Delivered"), rows(list, R.id.txtStatus))
         assertTrue(list.text(2, R.id.txtStatusMsg).isNotEmpty())
         assertEquals("", list.text(3, R.id.txtStatusMsg))
         assertFalse(list.getChildAt(1).findViewById<View>(R.id.txtOrderLiveTrack).isShown)
@@ -83,8 +83,8 @@ class OrdersTest : AppTest() {
         assertEquals("Chicken Lollipop", items.text(0, R.id.tvItemOrderDetailsName))
         assertEquals("x2", items.text(0, R.id.tvItemOrderDetailsQty))
         assertEquals(AppUtils.getAmountWithCurrency("440.00"), items.text(0, R.id.tvItemOrderDetailsAmount))
-        assertEquals(paidTotal.toString(), details.findViewById<TextView>(R.id.tvOrderDetailsTotal).text.toString())
-        assertEquals("Green Leaf Kitchen", details.findViewById<TextView>(R.id.tvOrderDetailsStore).text.toString())
+        assertEquals(paidTotal.toString(), text(details, R.id.tvOrderDetailsTotal))
+        assertEquals("Green Leaf Kitchen", text(details, R.id.tvOrderDetailsStore))
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dalrarel
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -144,7 +143,7 @@ class PaymentTest : AppTest() {
         val add = nextStarted()
         assertEquals(AddCardActivity::class.java.name, add.component!!.className)
         val form = launch<AddCardActivity>(add).get()
-        val fields = views(form.window.decorView).filterIsInstance<CardInputWidget>().first()
+        val fields = form.findViewById<CardInputWidget>(R.id.card_input_widget)
         listOf("4000 0000 0000 0002", "12/30", "123").forEachIndexed { i, t -> (fields.getChildAt(i) as EditText).setText(t) }
         form.findViewById<View>(R.id.tvAddCard).performClick()
         idle()
@@ -153,6 +152,4 @@ class PaymentTest : AppTest() {
     }
 
     private fun defaults() = call("getAllCard", "user_id" to "1")["result"].asJsonArray.map { it.asJsonObject["id"].asString to it.asJsonObject["default_card"].asString }
-
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

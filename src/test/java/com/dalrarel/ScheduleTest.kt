@@ -2,7 +2,6 @@ package com.dalrarel
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +19,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -135,14 +133,8 @@ class ScheduleTest : CartAppTest() {
         val act = openSummary("14", "401", 2)   // switched off
         val total = { text(act, R.id.tvSummaryTotal).removePrefix(AppUtils.stCurrency).toDouble() }
         val before = total()
-        act.findViewById<EditText>(R.id.edSummaryPromoCode).setText("NOPE")
-        act.findViewById<View>(R.id.tvSummaryApply).performClick()
-        waitUntil("the server's answer") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("Invalid or expired promo code", ShadowToast.getTextOfLatestToast())
-        act.findViewById<EditText>(R.id.edSummaryPromoCode).setText("WELCOME50")
-        idle(1100)
-        act.findViewById<View>(R.id.tvSummaryApply).performClick()
-        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
+        assertEquals("Invalid or expired promo code", act.submit(R.id.tvSummaryApply, R.id.edSummaryPromoCode to "NOPE"))
+        act.applyPromo("WELCOME50")
         assertEquals(before - 100, total(), 0.001)   // 50 % of 220, capped at 100
 
         choose(openSheet(act), 1, 0)

@@ -100,7 +100,7 @@ class StoreSearchTest : DashboardTest() {
         assertNull(shadowOf(app).nextStartedActivity)
         detail(MenuItemDetail().apply { item_name = "Paneer Tikka"; item_images = arrayListOf("https://img.stub.example/item/101-1.jpg", "https://img.stub.example/item/101-2.jpg", "https://img.stub.example/item/101-3.jpg") })
         val images = launch<ItemImagesActivity>(nextStarted("images")).get()
-        assertEquals("Paneer Tikka", images.findViewById<View>(R.id.headerItemImage).findViewById<TextView>(R.id.textViewTitle).text.toString())
+        assertEquals("Paneer Tikka", text(images.findViewById(R.id.headerItemImage), R.id.textViewTitle))
         val pager = images.findViewById<ViewPager>(R.id.viewPagerImages)
         assertEquals(3, pager.adapter!!.count)
         pager.currentItem = 2
