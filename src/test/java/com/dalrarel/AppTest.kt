@@ -254,9 +254,19 @@ abstract class AppTest {
         cart.findViewById<View>(R.id.tvCartCheckout).performClick()
     }
 
-    /** Opens the cart with the app's intent and checks out: the payment screen's intent, with the extras the cart gives it. */
-    fun paymentIntent(): Intent {
-        checkout(cartLoaded(launch<CartSummaryActivity>(Intent(app, CartSummaryActivity::class.java)).get()))
+    /** Applies a promo code the server accepts, on the cart or the Summary screen. */
+    fun Activity.applyPromo(code: String) {
+        findViewById<EditText>(R.id.edSummaryPromoCode).setText(code)
+        idle(1100)
+        findViewById<View>(R.id.tvSummaryApply).performClick()
+        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
+    }
+
+    /** Opens the cart with the app's intent, applies [promo] if given and checks out: the payment screen's intent, with the extras the cart gives it. */
+    fun paymentIntent(promo: String? = null): Intent {
+        val cart = cartLoaded(launch<CartSummaryActivity>(Intent(app, CartSummaryActivity::class.java)).get())
+        promo?.let { cart.applyPromo(it) }
+        checkout(cart)
         return nextStarted("the payment screen")
     }
 

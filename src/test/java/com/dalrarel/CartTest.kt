@@ -36,14 +36,6 @@ abstract class CartAppTest : AppTest() {
         saveLocation()
     }
 
-    /** Applies a promo code the server accepts, on the cart or the Summary screen. */
-    fun Activity.applyPromo(code: String) {
-        findViewById<EditText>(R.id.edSummaryPromoCode).setText(code)
-        idle(1100)
-        findViewById<View>(R.id.tvSummaryApply).performClick()
-        waitUntil("the discount") { OrderCalculation.discountPrice > 0 }
-    }
-
     /** User 1 saved as the social login saves it; the splash loads the settings and opens the dashboard. */
     fun signIn(): DashboardActivity {
         logInWithDetails()

@@ -33,7 +33,7 @@ class OrdersTest : AppTest() {
     private lateinit var statusIntent: Intent
     private lateinit var paidTotal: CharSequence
 
-    /** User 1 logged in as the app does, a store-11 cart, a cash delivery placed on the payment screen, then "track". */
+    /** User 1 logged in as the app does, a store-11 cart with FLAT30, a cash delivery placed on the payment screen, then "track". */
     @Before
     fun placeOrder() {
         logIn()
@@ -42,7 +42,7 @@ class OrdersTest : AppTest() {
         AppUtils.ORDER_TYPE = "1"
         saveLocation()
         fillCart("11", item("11", "102") to 2)
-        val pay = launch<PaymentActivity>(paymentIntent()).get()
+        val pay = launch<PaymentActivity>(paymentIntent("FLAT30")).get()
         paidTotal = pay.findViewById<TextView>(R.id.tvPaymentShowAmount).text
         waitUntil("payment options") { pay.findViewById<View>(R.id.cardViewCOD).isShown }
         place(pay, R.id.cardViewCOD)
@@ -75,7 +75,7 @@ class OrdersTest : AppTest() {
     }
 
     @Test
-    fun detailsShowTheItemsAndTheTotalPaid() {
+    fun detailsShowTheItemsTheTaxTheDiscountAndTheTotalPaid() {
         val details = launch<OrderDetailsActivity>(Intent(app, OrderDetailsActivity::class.java).putExtra("OrderId", statusIntent.getStringExtra("OrderId")))
             .get()
         val items = details.findViewById<RecyclerView>(R.id.recyclerViewOrderDetails)
@@ -83,6 +83,8 @@ class OrdersTest : AppTest() {
         assertEquals("Chicken Lollipop", items.text(0, R.id.tvItemOrderDetailsName))
         assertEquals("x2", items.text(0, R.id.tvItemOrderDetailsQty))
         assertEquals(AppUtils.getAmountWithCurrency("440.00"), items.text(0, R.id.tvItemOrderDetailsAmount))
+        assertEquals(AppUtils.getAmountWithCurrency(22.0), text(details, R.id.tvOrderDetailsTax))
+        assertEquals(AppUtils.getAmountWithCurrency(30.0), text(details, R.id.tvOrderDetailsDiscount))
         assertEquals(paidTotal.toString(), text(details, R.id.tvOrderDetailsTotal))
         assertEquals("Green Leaf Kitchen", text(details, R.id.tvOrderDetailsStore))
     }

@@ -45,7 +45,10 @@ class PaymentTest : AppTest() {
         val total = OrderCalculation.calculateOrderData().totalPrice
         place(act, R.id.cardViewCOD)
         waitUntil("the success sheet") { sheet(act) != null }
-        sheet(act)!!.view!!.findViewById<View>(R.id.tvPaymentBottomSheetTrack).performClick()
+        val placed = sheet(act)!!.requireView()
+        assertEquals("Your order has been placed", text(placed, R.id.tvPaymentBottomSheetMessage))
+        assertEquals("Track order", text(placed, R.id.tvPaymentBottomSheetTrack))
+        placed.findViewById<View>(R.id.tvPaymentBottomSheetTrack).performClick()
         val started = listOf(nextStarted(), nextStarted()).associateBy { it.component!!.className }
         assertEquals(2, started.getValue(DashboardActivity::class.java.name).getIntExtra("openTab", 0))
         assertTrue(OrderCalculation.listCartItems.isEmpty())

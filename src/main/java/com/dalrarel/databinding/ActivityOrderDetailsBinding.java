@@ -40,9 +40,12 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView tvOrderDetailsSubTotal;
 
   @NonNull
+  public final AppCompatTextView tvOrderDetailsTax;
+
+  @NonNull
   public final AppCompatTextView tvOrderDetailsTotal;
 
-  protected ActivityOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonHeaderBinding layoutOrderDetailsHeader, RecyclerView recyclerViewOrderDetails, AppCompatTextView tvOrderDetailsAddress, AppCompatTextView tvOrderDetailsDate, AppCompatTextView tvOrderDetailsDeliveryFee, AppCompatTextView tvOrderDetailsDiscount, AppCompatTextView tvOrderDetailsPayment, AppCompatTextView tvOrderDetailsStore, AppCompatTextView tvOrderDetailsSubTotal, AppCompatTextView tvOrderDetailsTotal) {
+  protected ActivityOrderDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonHeaderBinding layoutOrderDetailsHeader, RecyclerView recyclerViewOrderDetails, AppCompatTextView tvOrderDetailsAddress, AppCompatTextView tvOrderDetailsDate, AppCompatTextView tvOrderDetailsDeliveryFee, AppCompatTextView tvOrderDetailsDiscount, AppCompatTextView tvOrderDetailsPayment, AppCompatTextView tvOrderDetailsStore, AppCompatTextView tvOrderDetailsSubTotal, AppCompatTextView tvOrderDetailsTax, AppCompatTextView tvOrderDetailsTotal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutOrderDetailsHeader = layoutOrderDetailsHeader;
     setContainedBinding(this.layoutOrderDetailsHeader);
@@ -54,6 +57,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
     this.tvOrderDetailsPayment = tvOrderDetailsPayment;
     this.tvOrderDetailsStore = tvOrderDetailsStore;
     this.tvOrderDetailsSubTotal = tvOrderDetailsSubTotal;
+    this.tvOrderDetailsTax = tvOrderDetailsTax;
     this.tvOrderDetailsTotal = tvOrderDetailsTotal;
   }
 

@@ -17,7 +17,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0,
             new String[] {"common_header"},
             new int[] {1},
@@ -28,30 +28,32 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
         sViewsWithIds.put(R.id.recyclerViewOrderDetails, 4);
         sViewsWithIds.put(R.id.tvOrderDetailsSubTotal, 5);
         sViewsWithIds.put(R.id.tvOrderDetailsDeliveryFee, 6);
-        sViewsWithIds.put(R.id.tvOrderDetailsDiscount, 7);
-        sViewsWithIds.put(R.id.tvOrderDetailsTotal, 8);
-        sViewsWithIds.put(R.id.tvOrderDetailsAddress, 9);
-        sViewsWithIds.put(R.id.tvOrderDetailsPayment, 10);
+        sViewsWithIds.put(R.id.tvOrderDetailsTax, 7);
+        sViewsWithIds.put(R.id.tvOrderDetailsDiscount, 8);
+        sViewsWithIds.put(R.id.tvOrderDetailsTotal, 9);
+        sViewsWithIds.put(R.id.tvOrderDetailsAddress, 10);
+        sViewsWithIds.put(R.id.tvOrderDetailsPayment, 11);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityOrderDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityOrderDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (CommonHeaderBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

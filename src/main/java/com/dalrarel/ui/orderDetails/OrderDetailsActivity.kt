@@ -41,12 +41,17 @@ class OrderDetailsActivity : BaseActivity(), OrderDetailsContract.OrderDetailsVi
         mBinding.tvOrderDetailsPayment.text = checkStringValue(model.payment_method, "")
         mBinding.tvOrderDetailsSubTotal.text = amount(model.sub_total)
         mBinding.tvOrderDetailsDeliveryFee.text = amount(model.delivery_fee)
-        mBinding.tvOrderDetailsDiscount.text = amount(model.discount_price)
+        mBinding.tvOrderDetailsTax.text = amount(model.service_fee)
+        // discount_price holds the total after the discount, so what was taken off is worked out from the rows
+        val charged = listOf(model.sub_total, model.delivery_fee, model.service_fee).sumOf { number(it) }
+        mBinding.tvOrderDetailsDiscount.text = AppUtils.getAmountWithCurrency(charged - number(model.total_amount))
         mBinding.tvOrderDetailsTotal.text = amount(model.total_amount)
         mBinding.recyclerViewOrderDetails.adapter = ItemAdapter(model.restaurant_item_details)
     }
 
     private fun amount(value: String?) = AppUtils.getAmountWithCurrency(checkStringValue(value, "0"))
+
+    private fun number(value: String?) = value?.toDoubleOrNull() ?: 0.0
 
     inner class ItemAdapter(val list: List<RestaurantItemDetail>) : RecyclerView.Adapter<ItemAdapter.Holder>() {
         inner class Holder(val binding: ItemOrderDetailsListBinding) : RecyclerView.ViewHolder(binding.root)
