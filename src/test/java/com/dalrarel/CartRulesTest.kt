@@ -7,7 +7,12 @@ import com.dalrarel.responseModel.SettingModel
 import com.dalrarel.ui.home.model.RestaurantMainModel.RestaurantModel.DeliveredTimming
 import com.dalrarel.ui.summary.model.StartEndModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** The rules the cart and schedule jobs rest on: OrderCalculation's cart and totals, CalTimeUtil's slots. */
 class CartRulesTest : CartAppTest() {
@@ -82,5 +87,53 @@ class CartRulesTest : CartAppTest() {
             "Mon, Jan 05", 60, "2020-01-01 $systemStart", "2020-01-01 23:59:00", false).map { it.title }
         assertEquals(listOf("10:00 AM - 11:00 AM", "11:00 AM - 12:00 PM", "12:00 PM - 12:30 PM"), slots("00:00:00"))
         assertEquals(listOf("11:00 AM - 12:00 PM", "12:00 PM - 12:30 PM"), slots("11:00:00"))
+    }
+
+    /** Runs [test] with the clock at [hour]:[minute] of the day, through the default time zone. */
+    private fun at(hour: Int, minute: Int, test: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        val utcMinute = (System.currentTimeMillis() / 60000 % 1440).toInt()
+        val offset = Math.floorMod(hour * 60 + minute - utcMinute + 720, 1440) - 720
+        TimeZone.setDefault(SimpleTimeZone(offset * 60000, "test"))
+        try { test() } finally { TimeZone.setDefault(zone) }
+    }
+
+    private fun slots(start: String, end: String, gap: Int, sameDay: Boolean) = CalTimeUtil.convertFullTimeSlot(app,
+        arrayListOf(StartEndModel(start, end)), "Fri, Jan 09", gap, "2020-01-01 00:00:00", "2020-01-01 23:59:00", sameDay).map { it.title }
+
+    @Test
+    fun slotsAcrossMidnightEndAtTheClosingTimeAndSameDayOnesStayUntilTheyEnd() {
+        assertEquals(listOf("10:00 PM - 10:50 PM", "10:50 PM - 11:40 PM", "11:40 PM - 12:30 AM", "12:30 AM - 01:00 AM"),
+            slots("22:00:00", "01:00:00", 50, false))
+        at(23, 30) {
+            val left = slots("22:00:00", "01:00:00", 60, true)
+            assertEquals(2, left.size)   // 10-11 PM has ended; the slots ending at and after midnight have not
+            assertTrue(left[0].endsWith(" - 12:00 AM"))
+            assertEquals("12:00 AM - 01:00 AM", left[1])
+        }
+        at(9, 0) {   // before the first slot begins, it keeps its own start
+            assertEquals(listOf("10:00 AM - 11:00 AM", "11:00 AM - 12:00 PM"), slots("10:00:00", "12:00:00", 60, true))
+        }
+    }
+
+    @Test
+    fun aSystemWindowAcrossMidnightHoldsTheHoursOnBothSides() {
+        val open = { !CalTimeUtil.checkTimeNotBetweenCurrent("2020-01-01 20:00:00", "2020-01-01 02:00:00") }
+        at(23, 0) { assertTrue(open()) }
+        at(1, 0) { assertTrue(open()) }
+        at(12, 0) { assertFalse(open()) }
+    }
+
+    @Test
+    fun onlyARightToLeftLocaleCountsAsRightToLeft() {
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale("ar"))
+            assertTrue(AppUtils.appIsOnRTL())
+            Locale.setDefault(Locale.ENGLISH)
+            assertFalse(AppUtils.appIsOnRTL())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

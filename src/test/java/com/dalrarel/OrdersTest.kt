@@ -2,6 +2,7 @@ package com.dalrarel
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -89,10 +90,30 @@ class OrdersTest : AppTest() {
         assertEquals("Green Leaf Kitchen", text(details, R.id.tvOrderDetailsStore))
     }
 
-    @Test
-    fun trackingShowsTheDriverAndFollowsOnlyItsSocketRoom() {
+    /** The socket service bound as Android binds it for the tracking screen. */
+    private fun bindTrackingService() {
         val service = Robolectric.buildService(UserAppService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UserAppService::class.java), service.onBind(null))
+    }
+
+    @Test
+    fun trackingStartedOfflineDrawsTheDriverOnceBackOnline() {
+        bindTrackingService()
+        val status = launch<OrderStatusActivity>(statusIntent).get()
+        rows(status).getChildAt(2).findViewById<View>(R.id.txtOrderLiveTrack).performClick()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val track = launch<TrackOrderActivity>(nextStarted()).get()
+        idle()
+        connectivity.setActiveNetworkInfo(network)
+        shadowOf(app.mainLooper).idleFor(Duration.ofMillis(TrackOrderActivity.DELAY_TIMER))
+        waitUntil("driver marker") { runCatching { track.driverMarker }.isSuccess }
+    }
+
+    @Test
+    fun trackingShowsTheDriverAndFollowsOnlyItsSocketRoom() {
+        bindTrackingService()
         val status = launch<OrderStatusActivity>(statusIntent).get()
         rows(status).getChildAt(2).findViewById<View>(R.id.txtOrderLiveTrack).performClick()
         val track = launch<TrackOrderActivity>(nextStarted()).get()

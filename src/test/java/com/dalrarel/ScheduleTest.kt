@@ -16,8 +16,10 @@ import com.dalrarel.ui.summary.scheduleOrderNew.OrderScheduleNewBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -32,13 +34,15 @@ class ScheduleTest : CartAppTest() {
         server.setSetting("system_end_time", "2020-01-01 23:59:00")
     }
 
-    private fun openSummary(store: String, item: String, n: Int): SummaryActivity {
+    private fun summary(store: String, item: String, n: Int): ActivityController<SummaryActivity> {
         signIn()
         fillCart(store, item(store, item) to n)
-        val act = launch<SummaryActivity>(Intent(app, SummaryActivity::class.java)).get()
-        waitUntil("the primary address") { text(act, R.id.tvSummaryAddress).isNotEmpty() }
-        return act
+        val screen = launch<SummaryActivity>(Intent(app, SummaryActivity::class.java))
+        waitUntil("the primary address") { text(screen.get(), R.id.tvSummaryAddress).isNotEmpty() }
+        return screen
     }
+
+    private fun openSummary(store: String, item: String, n: Int) = summary(store, item, n).get()
 
     private fun day(date: String) = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MM-yyyy"))
 
@@ -126,6 +130,19 @@ class ScheduleTest : CartAppTest() {
         idle(1100)
         act.findViewById<View>(R.id.tvSummaryCheckout).performClick()   // open at that time, address within 6 km
         assertEquals(PaymentActivity::class.java.name, nextStarted("the payment screen").component!!.className)
+    }
+
+    @Test
+    fun theSheetRebuiltAfterARotationAnswersTheNewScreen() {
+        val screen = summary("13", "301", 4)
+        openSheet(screen.get())
+        screen.recreate()
+        idle()
+        val act = screen.get()
+        val sheet = act.supportFragmentManager.findFragmentByTag("schedule") as OrderScheduleNewBottomSheet
+        choose(sheet, days(sheet).indexOfFirst { it.dayName != "Sunday" }, 2)
+        assertTrue(text(act, R.id.tvSummaryTime).endsWith(", 10:00 AM - 11:00 AM"))
+        assertEquals("10:00:00", OrderCalculation.SELECTED_TIME)
     }
 
     @Test

@@ -34,6 +34,12 @@ open class BaseActivity : LocalizationActivity() {
         progress?.dismiss()
     }
 
+    /** The progress dialog goes with its screen, so an answer that arrives later hides nothing. */
+    override fun onDestroy() {
+        progress?.dismiss()
+        super.onDestroy()
+    }
+
     open fun showMessage(msg: Int) = showToast(this, msg)
 
     open fun showMessage(msg: String?) {

@@ -586,7 +586,7 @@ class AppUtils {
 
         fun appIsOnRTL(): Boolean =
             TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) ==
-                View.LAYOUT_DIRECTION_LTR
+                View.LAYOUT_DIRECTION_RTL
 
         fun getCuisinesName(listCuisines: ArrayList<String>): String {
             // Joins with a comma and a space: ["A", "B"] gives "A, B". An empty list gives "".

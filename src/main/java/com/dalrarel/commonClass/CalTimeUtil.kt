@@ -127,8 +127,9 @@ class CalTimeUtil {
             val calendar = Calendar.getInstance()
             calendar.time = SimpleDateFormat("HH:mm:ss").parse(startTimeA)
 
-            // Restaurant time is not after the current time: round the start time down to the full hour
+            // Restaurant time is not after the current time: start from the current time rounded down to the full hour
             if (!currentDate!!.before(restaurantTime)) {
+                calendar.time = currentDate
                 calendar[Calendar.MINUTE]
                 calendar[Calendar.HOUR] = calendar[Calendar.HOUR]
                 // Only minutes and seconds are cleared and the hour is kept, e.g. 10:45:30 becomes
@@ -223,7 +224,6 @@ class CalTimeUtil {
                     // Fewer than two gaps remain before endDate, so this pass must hand over to
                     // the final slot that ends exactly at endDate.
                     if (nd.after(endDate)) {
-                        val ed = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
                         val ed2 = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
                         endDateTime =
                             getEndDate(startDate, gapHour, gapMin)
@@ -239,9 +239,9 @@ class CalTimeUtil {
                                     getFormattedDate(endDateTime,"hh:mm aa","HHmm")
                                 )
                             )
-                            // Parsing the "hh:mm aa" text gives a minute-precision time on the
-                            // epoch day, which becomes the start of the closing slot.
-                            startDate = ed.parse(endDateTime)
+                            // The end of this slot, on its own day (past midnight the next
+                            // one), becomes the start of the closing slot.
+                            startDate = nextDate
                             isTimeAfterEndTimeAdded = true
                         } else {
                             val totalTimeSlot =
@@ -277,7 +277,7 @@ class CalTimeUtil {
             }
 
             // For same-day delivery, drop the slots that already ended and start the first
-            // remaining slot at the current time.
+            // remaining slot at the current time when it has already begun.
             if (resultArrayList.isNotEmpty() && isSameDayDelivery) {
                 val c = Calendar.getInstance()
                 val format = SimpleDateFormat("HHmm")
@@ -288,19 +288,22 @@ class CalTimeUtil {
                     val timeSlot = iterator.next()
                     if (!timeSlot.startTime24Hrs.isNullOrEmpty()) {
                         val lastDateTime = timeSlot.endTime24Hrs!!.toInt()
+                        val firstDateTime = timeSlot.startTime24Hrs!!.toInt()
 
-                        // Remove the slots that already ended
-                        if (lastDateTime <= currentDate2.toInt()) {
+                        // Remove the slots that already ended; a slot that ends at or past
+                        // midnight (its end not after its start) ends on the next day
+                        if (lastDateTime <= currentDate2.toInt() && lastDateTime > firstDateTime) {
                             iterator.remove()
                             continue
                         }
 
-                        // The first remaining slot starts at the current time
+                        // The first remaining slot starts at the current time, if it has begun
                         val titleLastpart = timeSlot.title.substring(8, timeSlot.title.length)
                         val timeOfDay = SimpleDateFormat("HH:mm:ss").format(c.time)
 
                         // Example: at 10:20, "10:00 AM - 11:00 AM" becomes "10:20 AM - 11:00 AM".
-                        timeSlot.title = getFormattedDate(timeOfDay,"HH:mm:ss","hh:mm a") + titleLastpart
+                        if (firstDateTime < currentDate2.toInt())
+                            timeSlot.title = getFormattedDate(timeOfDay,"HH:mm:ss","hh:mm a") + titleLastpart
                         // Only the first remaining slot is retitled; later slots are returned
                         // unchanged.
                         return resultArrayList
@@ -476,7 +479,8 @@ class CalTimeUtil {
         /**
          * True when the current time of day lies outside the window between the two full
          * datetimes, bounds inclusive. Equal start and end times mean a whole day, so the result
-         * is then false. Unparsable input throws ParseException.
+         * is then false; an end before the start falls on the next day. Unparsable input throws
+         * ParseException.
          */
         @Throws(ParseException::class)
         fun checkTimeNotBetweenCurrent(
@@ -493,7 +497,7 @@ class CalTimeUtil {
                 getRestaurantTimeInDate(getDateTimeInFormat(dateObje))
             if (startTxtDate != null && endTxtDate != null) {
 
-                if (startTxtDate == endTxtDate) {
+                if (!endTxtDate.after(startTxtDate)) {
                     val calendar = Calendar.getInstance()
                     calendar.time = endTxtDate
                     calendar.add(Calendar.DATE, 1)
@@ -502,7 +506,10 @@ class CalTimeUtil {
 
                 val calendar = Calendar.getInstance()
                 val time = calendar.time
-                val currentDate: Date? = getRestaurantTimeInDate(getDateTimeInFormat(time))
+                var currentDate: Date? = getRestaurantTimeInDate(getDateTimeInFormat(time))
+                // A time before the start is measured on the next day, where a window that
+                // crosses midnight ends.
+                if (currentDate!!.before(startTxtDate)) currentDate = Date(currentDate.time + TimeUnit.DAYS.toMillis(1))
                 return !isDateInBetween(startTxtDate, endTxtDate, currentDate)
             }
             return false

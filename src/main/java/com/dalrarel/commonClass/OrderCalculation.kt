@@ -491,7 +491,9 @@ class OrderCalculation {
                             ) {
                                 prices.add(checkStringValue(selectionItem.selection_price, "0.0"))
                             }
-                            if (!selectionItem.options.isNullOrEmpty() && !selectionItem.listChild.isNullOrEmpty()) {
+                            // As in getSelectedCustomIds, children count only under a selected parent.
+                            if (customizeType.listParent.contains(selectionItem.selection_id)
+                                && !selectionItem.options.isNullOrEmpty() && !selectionItem.listChild.isNullOrEmpty()) {
                                 for (selectionChild in selectionItem.options) {
                                     if (selectionItem.listChild
                                             .contains(selectionChild.selection_id)

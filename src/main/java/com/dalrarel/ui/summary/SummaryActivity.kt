@@ -45,7 +45,10 @@ class SummaryActivity : BaseActivity(), SummaryContract.SummaryView, OrderSchedu
 
         dayPages = TimeUtils.getDateWithFormatted(
             this, 15, checkStringValue(restaurantModel.is_same_day_delivery, "1") == "1"
-        ).map { TimeSlotFragment(it) }
+        ).mapIndexed { i, day ->
+            // After rotation the pager's restored pages are the ones shown, so they are kept.
+            supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vpSummaryDays}:$i") as? TimeSlotFragment ?: TimeSlotFragment(day)
+        }
         mBinding.vpSummaryDays.adapter = object : FragmentPagerAdapter(
             supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {

@@ -69,6 +69,8 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
             // Registering the callback is what routes service messages to onMessageReceived.
             mServiceBinder = service as UserAppService.UserServiceBinder
             mServiceBinder?.initServiceCallback(this@TrackOrderActivity)
+            // Order details that arrived first join the driver's room now.
+            if (driverID.isNotEmpty()) mServiceBinder?.creatRoomWithDriver(driverID)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -90,7 +92,7 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
         orderModel = intent.getParcelableExtra("OrderData")
         val intent = Intent(this, UserAppService::class.java)
         // Binding is asynchronous, so mServiceBinder can still be null when setOrderDetails runs.
-        // The ?. call there then skips creatRoomWithDriver.
+        // The ?. call there then skips creatRoomWithDriver, and onServiceConnected joins the room.
         bindService(intent, mServiceConnection, BIND_AUTO_CREATE)
 
         // The presenter must exist before initMap, because onMapReady calls it.
@@ -171,8 +173,8 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
 
     override fun resetData() {
         // Schedules a single poll DELAY_TIMER ms later. Polling continues only while this keeps
-        // being called and the screen is not destroyed.
-        if (!isDestroyed) handler.postDelayed(runnable, DELAY_TIMER)
+        // being called.
+        handler.postDelayed(runnable, DELAY_TIMER)
     }
 
     private val runnable = Runnable {
@@ -180,10 +182,8 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
     }
 
     override fun onDestroy() {
-        mServiceBinder?.let {
-            if (it.isBinderAlive)
-                unbindService(mServiceConnection)
-        }
+        // Bound in onCreate, so unbound here even when the service never connected.
+        unbindService(mServiceConnection)
         super.onDestroy()
         // Drops any pending poll so the runnable does not fire after the activity is destroyed.
         handler.removeCallbacks(runnable)
@@ -196,7 +196,8 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
             val strLat = checkStringValue(locationModel.destination_latitude, "")
             val strLong = checkStringValue(locationModel.destination_longitude, "")
             val strTitle = checkStringValue(locationModel.destination_address, "")
-            val latLng = LatLng(strLat.toDouble(), strLong.toDouble())
+            // No destination yet: nothing is drawn until a later poll brings it.
+            val latLng = LatLng(strLat.toDoubleOrNull() ?: return, strLong.toDoubleOrNull() ?: return)
             deliveryMarker = mMap!!.addMarker(
                 MarkerOptions()
                     .position(latLng)
@@ -212,7 +213,8 @@ class TrackOrderActivity : BaseActivity(), TrackOrderContract.TrackOrderView,
         val strLat = checkStringValue(locationModel.driverlatitude, "")
         val strLong = checkStringValue(locationModel.driverlongitude, "")
         val strTitle = checkStringValue(locationModel.firstname, "")
-        val latLng = LatLng(strLat.toDouble(), strLong.toDouble())
+        // No driver position yet: the driver is drawn once a later poll brings one.
+        val latLng = LatLng(strLat.toDoubleOrNull() ?: return, strLong.toDoubleOrNull() ?: return)
         // An existing marker is moved with spherical interpolation instead of being re-added.
         if (::driverMarker.isInitialized) {
             MarkerAnimation.animateMarkerToGB(driverMarker, latLng, LatLngInterpolator.Spherical())

@@ -60,7 +60,8 @@ class TrackOrderPresenter (
     }
 
     /**
-     * Shows no progress indicator. Each outcome calls resetData instead.
+     * Shows no progress indicator. Each outcome, offline included, calls resetData instead, unless
+     * the screen is gone.
      */
     override fun getDriverLocation(orderId: String) {
         if (dependenciesProvider.getNetworkStatusService.isOnline() && orderId.isNotEmpty()) {
@@ -71,8 +72,8 @@ class TrackOrderPresenter (
             dependenciesProvider.apisManager.getDriverLocation(map, object :
                 ApiCommonCallback<DriverLocationResponse>() {
                 override fun onSuccess(response: DriverLocationResponse) {
-                    view.resetData()
                     if (isNotSafeToCallViewBack()) return
+                    view.resetData()
                     if (response.code == 200) {
                         // A null result leaves the driver location as it was.
                         if (response.result != null) {
@@ -83,18 +84,20 @@ class TrackOrderPresenter (
                 }
 
                 override fun onError(model: NetworkingError) {
-                    view.resetData()
                     if (isNotSafeToCallViewBack()) return
+                    view.resetData()
                     view.showError(model)
                 }
 
                 override fun onUnauthenticated() {
-                    view.resetData()
                     if (isNotSafeToCallViewBack()) return
+                    view.resetData()
                 }
             })
         } else {
             view.showMessage(R.string.no_internet_connection)
+            // Offline, the next poll is still scheduled, so tracking resumes once back online.
+            view.resetData()
         }
     }
 

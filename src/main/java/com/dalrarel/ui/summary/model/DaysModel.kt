@@ -1,3 +1,7 @@
 package com.dalrarel.ui.summary.model
 
-data class DaysModel(val dayTitle: String = "", val dayName: String = "", val date: String = "", var select: Boolean = false)
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class DaysModel(val dayTitle: String = "", val dayName: String = "", val date: String = "", var select: Boolean = false) : Parcelable

@@ -32,8 +32,12 @@ import com.dalrarel.utility.gone
 import com.dalrarel.utility.setSafeOnClickListener
 import com.dalrarel.utility.visible
 
+/**
+ * The listener defaults to none, so the sheet can be rebuilt after rotation or a process restore;
+ * a rebuilt sheet answers its host, which implements OnTimeSchedule.
+ */
 class OrderScheduleNewBottomSheet(
-    var listener: OnTimeSchedule,
+    var listener: OnTimeSchedule? = null,
 ) : DialogFragment() {
 
     private lateinit var mBinding: BottomsheetScheduleOrderBinding
@@ -168,7 +172,7 @@ class OrderScheduleNewBottomSheet(
             // Sends the day title and date of the last chosen day, plus the title of the first
             // selected slot.
             if (selectedData.checkStringValue()) {
-                listener.onTimeSelect(
+                (listener ?: requireActivity() as OnTimeSchedule).onTimeSelect(
                     dayTitle,
                     selectedData,
                     date,

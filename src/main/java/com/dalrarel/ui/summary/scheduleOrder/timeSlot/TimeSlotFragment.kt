@@ -21,7 +21,14 @@ import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.gone
 import com.dalrarel.utility.visible
 
-class TimeSlotFragment constructor(private val daysModel: DaysModel) : BaseFragment(), TimeSlotContract.TimeSlotView {
+class TimeSlotFragment() : BaseFragment(), TimeSlotContract.TimeSlotView {
+
+    /** Kept in the arguments, so a page rebuilt after rotation or a process restore has its day. */
+    private val daysModel: DaysModel get() = arguments!!.getParcelable("daysModel")!!
+
+    constructor(daysModel: DaysModel) : this() {
+        arguments = Bundle().apply { putParcelable("daysModel", daysModel) }
+    }
 
 
     private lateinit var mBinding: FragmentTimeSlotBinding
