@@ -12,6 +12,9 @@ import com.dalrarel.ui.deliveryAddress.addAddress.AddAddressActivity
 import com.dalrarel.ui.deliveryAddress.model.DeliveryAddressMainModel
 import com.dalrarel.ui.locationpicker.LocationPickerActivity
 import com.dalrarel.ui.splash.SplashActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +120,18 @@ class AccountTest : AppTest() {
         idle()
         assertEquals(app.getString(R.string.validation_house_name), screen.submit(R.id.tvAddAddressSave))
         assertEquals(app.getString(R.string.validation_location), screen.submit(R.id.tvAddAddressSave, R.id.edAddAddressHouseName to "Rose Villa"))
+    }
+
+    @Test
+    fun anEditedAddressMovedWhereNoPlaceIsFoundAsksForALocation() {
+        logIn()
+        val first = rows(addressList().findViewById(R.id.recyclerViewCommon))[0]
+        val screen = opens<AddAddressActivity>(first.findViewById(R.id.tvDeliveryAddressEdit)).get()
+        idle()
+        (screen.supportFragmentManager.findFragmentById(R.id.mapAddAddress) as SupportMapFragment)
+            .getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(0.0, 0.0), 16f)) }
+        waitUntil("no address") { text(screen, R.id.tvAddAddressLocation).isEmpty() }
+        assertEquals(app.getString(R.string.validation_location), screen.submit(R.id.tvAddAddressSave))
     }
 
     @Test

@@ -82,6 +82,14 @@ class HomeTest : DashboardTest() {
     }
 
     @Test
+    fun settingsWithoutAnAppLayoutListTheStoresInTheDefaultLayout() {
+        withSetting("app_layout", "[]", seedLayout) {
+            val list = dashboard().findViewById<RecyclerView>(R.id.recyclerViewDashboardList)
+            assertEquals(4, rows(list, R.id.tvItemRestaurantName).size)
+        }
+    }
+
+    @Test
     fun noStoreNearTheLocationShowsTheNoStorePanel() {
         assertEquals("No Store found near you", noData(dashboard(lat = "13.0827", lng = "80.2707")))
     }

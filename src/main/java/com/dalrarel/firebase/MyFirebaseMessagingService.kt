@@ -44,9 +44,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val title: String?
 
         if (data.isNotEmpty()) {
-            // A missing msg key becomes the text "null", not an empty string, so it still passes
-            // the emptiness check in handleNotification.
-            message = "" + data["msg"]
+            // A missing msg key becomes an empty string, which the emptiness check in
+            // handleNotification stops.
+            message = data["msg"] ?: ""
             msgType = data["Type"]
             chatId = data["TID"]
             // The "orderid" value is what is later passed on as the OrderId extra for "DO"

@@ -68,8 +68,9 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
 
         override fun run() {
             // Assumes bannerAdapter is set, since the runnable is only posted after it is built.
-            // If count is not below itemCount (a shorter list replaced the adapter), the loop ends
-            // without reposting.
+            // A shorter list that replaced the adapter starts again from 0; with no banners the
+            // loop ends without reposting.
+            if (count >= bannerAdapter!!.itemCount) count = 0
             if (count < bannerAdapter!!.itemCount) {
                 if (count == bannerAdapter!!.itemCount - 1) {
                     flag = false
@@ -104,8 +105,8 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
 
         // Only a value that passes checkStringValue replaces the default "0". Auto-scroll starts
         // only for "1".
-        if (checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.auto_scroll_banner)) {
-            autoScroll = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.auto_scroll_banner, "0")
+        if (checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.auto_scroll_banner)) {
+            autoScroll = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.auto_scroll_banner, "0")
         }
 
         // The WhatsApp icon is hidden when support_field is null or empty, or when its first
@@ -125,6 +126,7 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
     private fun initHeaderData() {
         val xmlResBookmark = context!!.resources.getXml(R.drawable.ic_aero_small)
         val drawableBookmark = Drawable.createFromXml(context!!.resources, xmlResBookmark as XmlPullParser?)
+        xmlResBookmark.close()
         mBinding.tvBusinessCategoryCityName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableBookmark, null)
 
         initCallAPI()
@@ -146,12 +148,12 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
         }
 
         mBinding.tvBusinessCategoryTitle.text = checkStringValue(
-                dependenciesProvider.settingModel!!.app_layout?.get(0)?.home_page_category_title,
+                dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.home_page_category_title,
                 resources.getString(R.string.browse_store_category, AppUtils.stRestaurantName)
         )
         // Title and subtitle fall back to the same string resource.
         mBinding.tvBusinessCategorySubTitle.text = checkStringValue(
-                dependenciesProvider.settingModel!!.app_layout?.get(0)?.home_page_sub_title,
+                dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.home_page_sub_title,
                 resources.getString(R.string.browse_store_category, AppUtils.stRestaurantName)
         )
     }
@@ -321,9 +323,9 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
             // The layout type defaults to "1" when settings, app_layout or category_layout are
             // missing or empty.
             val itemShowType = if (dependenciesProvider.settingModel != null) {
-                val categoryLayout = dependenciesProvider.settingModel!!.app_layout?.get(0)?.category_layout
+                val categoryLayout = dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.category_layout
                 if (checkStringValue(categoryLayout))
-                    checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.category_layout, "1")
+                    checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.category_layout, "1")
                 else "1"
             } else "1"
 
@@ -373,6 +375,8 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
             for (bannerModel in it.list) {
                 mBinding.indicatorBanner.addTab(mBinding.indicatorBanner.newTab().setTag(bannerModel.id))
             }
+            // One listener at a time: a reload drops the earlier ones (and the old snap helpers').
+            mBinding.recyclerViewBusinessCategoryBanner.clearOnScrollListeners()
             mBinding.recyclerViewBusinessCategoryBanner.addOnScrollListener(ScrollListener())
         }
     }

@@ -72,9 +72,9 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
         var count = 0
         var flag = true
         override fun run() {
-            // The runnable is posted again only inside this check. The loop ends once count is not
-            // below itemCount, for example with no banners, or after a reload that brings fewer
-            // banners than the current count.
+            // The runnable is posted again only inside this check. A reload that brings fewer
+            // banners than the current count starts again from 0; with no banners the loop ends.
+            if (count >= bannerAdapter!!.itemCount) count = 0
             if (count < bannerAdapter!!.itemCount) {
                 if (count == bannerAdapter!!.itemCount - 1) {
                     flag = false
@@ -107,8 +107,8 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
     private fun instantiateDependencies() {
         dependenciesProvider = DependenciesProvider.instance
         presenter = HomePresenter(this, dependenciesProvider)
-        if (checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.auto_scroll_banner)) {
-            autoScroll = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.auto_scroll_banner, "0")
+        if (checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.auto_scroll_banner)) {
+            autoScroll = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.auto_scroll_banner, "0")
         }
         if (dependenciesProvider.settingModel!!.is_pickup_enable) {
             visible(mBinding.recyclerViewDashboardOrderType)
@@ -144,8 +144,7 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
     private fun initHeaderData() {
         mBinding.tvDashboardCityName.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
-                Drawable.createFromXml(context!!.resources,
-                        context!!.resources.getXml(R.drawable.ic_aero_small)),
+                context!!.resources.getXml(R.drawable.ic_aero_small).use { Drawable.createFromXml(context!!.resources, it) },
                 null)
         // With no saved location, the address picker is opened with request code 101 instead of
         // loading banners and stores.
@@ -163,8 +162,8 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
             skip = 0
             presenter.callNearByStore(skip)
         }
-        mBinding.tvDashboardStoreName.text = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.home_page_category_title, resources.getString(R.string.browse_store_category, AppUtils.stRestaurantName))
-        mBinding.tvDashboardStoreDes.text = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.get(0)?.home_page_sub_title, resources.getString(R.string.browse_store_category_Title))
+        mBinding.tvDashboardStoreName.text = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.home_page_category_title, resources.getString(R.string.browse_store_category, AppUtils.stRestaurantName))
+        mBinding.tvDashboardStoreDes.text = checkStringValue(dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.home_page_sub_title, resources.getString(R.string.browse_store_category_Title))
         mBinding.edDashboardToolbarSearch.hint = resources.getString(R.string.search_store, AppUtils.stRestaurantName)
     }
 
@@ -503,6 +502,8 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
                 // tab is tagged with the banner id.
                 mBinding.indicatorBanner.addTab(mBinding.indicatorBanner.newTab().setTag(list[i].id))
             }
+            // One listener at a time: a reload drops the earlier ones (and the old snap helpers').
+            mBinding.recyclerViewDashboardBanner.clearOnScrollListeners()
             mBinding.recyclerViewDashboardBanner.addOnScrollListener(ScrollListener())
         }
     }

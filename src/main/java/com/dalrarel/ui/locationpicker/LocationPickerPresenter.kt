@@ -65,9 +65,9 @@ class LocationPickerPresenter(view: LocationPickerContract.LocationPickerView, v
                 }
 
                 override fun onUnauthenticated() {
+                    if (isNotSafeToCallViewBack()) return
                     view.hideLocationProgress()
                     // An unauthenticated reply clears the list without showing a message.
-                    if (isNotSafeToCallViewBack()) return
                     view.setSearchLocationData(emptyList())
                 }
 

@@ -32,6 +32,8 @@ class ProfilePresenter(view: ProfileContract.ProfileView, var dependenciesProvid
             FirebaseInstanceId.getInstance().instanceId
                 .addOnCompleteListener(OnCompleteListener<InstanceIdResult> { task ->
                     if (!task.isSuccessful) {
+                        // No token, so no logout is sent; the user is told it failed.
+                        if (!isNotSafeToCallViewBack()) view.showMessage(R.string.something_went_wrong)
                         return@OnCompleteListener
                     }
 

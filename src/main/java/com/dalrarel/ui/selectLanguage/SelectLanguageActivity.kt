@@ -54,9 +54,9 @@ class SelectLanguageActivity : BaseActivity(), SelectLanguageContract.SelectLang
         mBinding.tvCommon.visible()
         mBinding.tvCommon.text = resources.getString(R.string.save)
         mBinding.tvCommon.setSafeOnClickListener {
-            var langCode = ""
-            // Scans the whole list, so the last selected entry wins. If none is selected, langCode
-            // keeps its initial value and that is what gets saved.
+            var langCode = SharedPref.get("user_language", AppUtils.DEFAULT_LANGUAGE)
+            // Scans the whole list, so the last selected entry wins. If none is selected, the
+            // saved language is kept.
             for (language in listLanguage) {
                 if (language.isSelect) {
                     langCode = language.stLanguageCode

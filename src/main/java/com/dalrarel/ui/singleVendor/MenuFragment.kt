@@ -67,8 +67,9 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
         var count: Int = 0
         var flag: Boolean = true
         override fun run() {
-            // If count is not below the adapter's item count, the runnable does not post itself
-            // again and the loop ends.
+            // A shorter list than count starts again from 0; with no banners the runnable does
+            // not post itself again and the loop ends.
+            if (count >= bannerAdapter!!.itemCount) count = 0
             if (count < bannerAdapter!!.itemCount) {
                 if (count == (bannerAdapter!!.itemCount - 1)) {
                     flag = false
@@ -148,10 +149,9 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
 
         try {
 
-            val drawable: Drawable = Drawable.createFromXml(
-                context!!.resources,
-                context!!.resources.getXml(R.drawable.ic_aero_small)
-            )
+            val drawable: Drawable = context!!.resources.getXml(R.drawable.ic_aero_small).use {
+                Drawable.createFromXml(context!!.resources, it)
+            }
             mBinding.tvDashboardCityName.setCompoundDrawablesWithIntrinsicBounds(
                 null,
                 null, drawable, null
@@ -529,6 +529,8 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
             for (i in bannerAdapter!!.list) {
                 mBinding.indicatorBanner.addTab(mBinding.indicatorBanner.newTab().setTag(i.id))
             }
+            // One listener at a time: a reload drops the earlier ones (and the old snap helpers').
+            mBinding.recyclerViewDashboardBanner.clearOnScrollListeners()
             mBinding.recyclerViewDashboardBanner.addOnScrollListener(ScrollListener())
         }
     }

@@ -197,15 +197,16 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
             param["flat_no"] = flatNumber
             param["landmark"] = landmark
 
-            // A null location throws NullPointerException to the caller after the house-name check
-            // passes. No progress is shown and no request is sent.
+            // A null location shows the same validation error as the add flow. No progress is shown
+            // and no request is sent.
             if (userLocationInfo != null) {
                 param["latitude"] = userLocationInfo.latitude
                 param["longitude"] = userLocationInfo.longitude
                 param["city"] = userLocationInfo.city
                 param["state"] = userLocationInfo.state
             } else {
-                throw NullPointerException()
+                view.showValidationError(ValidationUtils.AddAddressState.LOCATION_NOT_GET)
+                return
             }
 
             view.showProgress()

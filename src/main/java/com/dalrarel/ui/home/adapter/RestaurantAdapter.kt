@@ -88,7 +88,7 @@ class RestaurantAdapter(
         if (appUtils.settingModel != null) {
             // Read only here, so a settings change after construction does not switch card
             // layouts. A missing value falls back to "1", the compact card.
-            isBigLayout = appUtils.settingModel!!.app_layout?.get(0)?.vendor_listing_layout.checkStringValue("1")
+            isBigLayout = appUtils.settingModel!!.app_layout?.getOrNull(0)?.vendor_listing_layout.checkStringValue("1")
             stBusinessCategory = appUtils.settingModel!!.business_category.checkStringValue("")
         }
     }
