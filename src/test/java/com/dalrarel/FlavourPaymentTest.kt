@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import co.omise.android.ui.CreditCardActivity
 import com.dalrarel.commonClass.OrderCalculation
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J14: the other flavours' payment screens, each started with the cart's checkout extras: cash, then the online step unpaid. */
@@ -105,6 +107,34 @@ class FlavourPaymentTest : AppTest() {
             R.id.edCardCVV to "123", R.id.edCardHolderName to "Asha Rao")
         waitUntil("the order status") { ShadowToast.getTextOfLatestToast() == "Payment not received" }
         assertFalse(order(formIntent.getStringExtra("orderId")!!)["paid"].asBoolean)
+    }
+
+    @Test
+    fun guantapAnOrderRefusedForAnExpiredSessionSaysSo() {
+        val act = open(GuantapPaymentActivity::class.java)
+        val user = standInData()["users"].asJsonArray.map { it.asJsonObject }.single { it["user_id"].asString == "1" }
+        user.addProperty("deleted", "1")
+        try {
+            place(act, R.id.cardViewCOD)
+            waitUntil("the session dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            assertEquals(app.getString(R.string.session_expired), lastDialog())
+            assertNull(sheet(act))
+        } finally {
+            user.remove("deleted")
+        }
+    }
+
+    @Test
+    fun guantapCardExpiryLosesItsSlashAndKeepsTheCursorAtTheEnd() {
+        val form = launch<CardPaymentActivity>(Intent(app, CardPaymentActivity::class.java)).get()
+        val expiry = form.findViewById<EditText>(R.id.edCardExpiryDate)
+        expiry.setText("1")
+        expiry.text.append("2")
+        assertEquals("12/", expiry.text.toString())
+        expiry.text.append("3")
+        expiry.text.delete(3, 4)
+        assertEquals("12", expiry.text.toString())
+        assertEquals(2, expiry.selectionStart)
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.dalrarel
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrarel.commonClass.OrderCalculation
 import com.dalrarel.pref.SharedPref
+import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.ui.dashboard.DashboardActivity
 import com.dalrarel.ui.orderStatus.OrderStatusActivity
 import com.dalrarel.ui.payment.PaymentActivity
@@ -15,10 +17,12 @@ import com.dalrarel.ui.payment.stripePayment.selectCard.SelectCardActivity
 import com.razorpay.Checkout
 import com.stripe.android.view.CardInputWidget
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -35,9 +39,11 @@ class PaymentTest : AppTest() {
         return paymentOptions(paymentIntent())
     }
 
-    private fun paymentOptions(intent: Intent) = launch<PaymentActivity>(intent).get().also { act ->
-        waitUntil("the payment options") { text(act, R.id.tvWalletBalance).isNotEmpty() }
+    private fun paymentScreen(intent: Intent) = launch<PaymentActivity>(intent).also { screen ->
+        waitUntil("the payment options") { text(screen.get(), R.id.tvWalletBalance).isNotEmpty() }
     }
+
+    private fun paymentOptions(intent: Intent) = paymentScreen(intent).get()
 
     @Test
     fun cashPlacesTheOrderAndTheSheetLeadsToTheDashboardWithAnEmptyCart() {
@@ -59,6 +65,17 @@ class PaymentTest : AppTest() {
         assertEquals(total, order["total_amount"].asDouble, 0.01)
         val lines = order["restaurant_item_details"].asJsonArray.map { it.asJsonObject["restaurant_menu_item_name"].asString + " x" + it.asJsonObject["quantity"].asString }
         assertEquals(listOf("Chicken Lollipop x2", "Dal Makhani x1"), lines)
+    }
+
+    @Test
+    fun theOrderPlacedSheetIsRebuiltWithItsScreen() {
+        fillCart("11", item("11", "103") to 1)
+        val intent = paymentIntent()
+        val screen = paymentScreen(intent)
+        place(screen.get(), R.id.cardViewCOD)
+        waitUntil("the success sheet") { sheet(screen.get()) != null }
+        val saved = Bundle().also { screen.saveInstanceState(it) }
+        assertNotNull(sheet(Robolectric.buildActivity(PaymentActivity::class.java, intent).setup(saved).get()))
     }
 
     @Test
@@ -99,6 +116,26 @@ class PaymentTest : AppTest() {
         place(act, R.id.cardViewOnline)
         waitUntil("the order status answer") { ShadowToast.getTextOfLatestToast() == "Payment not received" }
         assertNull(sheet(act))
+    }
+
+    @Test
+    fun theGatewayIsAskedForWhatTheWalletLeavesToTheNearestPaisa() {
+        fillCart("11", item("11", "103") to 1)
+        val intent = paymentIntent()
+        val user = standInData()["users"].asJsonArray.map { it.asJsonObject }.single { it["user_id"].asString == "1" }
+        val balance = user["wallet_amount"]
+        val left = "%.2f".format(OrderCalculation.calculateOrderData().totalPrice - 0.29)
+        user.addProperty("wallet_amount", left)
+        try {
+            val act = paymentOptions(intent)
+            waitUntil("the user's balance") { DependenciesProvider.instance.userDetails?.wallet_amount == left }
+            place(act, R.id.linearWallet)
+            place(act, R.id.cardViewOnline)
+            waitUntil("the order status answer") { ShadowToast.getTextOfLatestToast() == "Payment not received" }
+            assertEquals("29", standInData()["payment_orders"].asJsonArray.last().asJsonObject["amount"].asString)
+        } finally {
+            user.add("wallet_amount", balance)
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.dalrarel.utility.visible
 import com.razorpay.Checkout
 import com.razorpay.PaymentResultListener
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 class PaymentActivity : BaseActivity(), PaymentContract.PaymentView, PaymentResultListener {
 
@@ -489,7 +490,7 @@ class PaymentActivity : BaseActivity(), PaymentContract.PaymentView, PaymentResu
         options.put("currency", "INR")
         // Checkout reads amount in paise (INR): what the wallet leaves, else the total, as the
         // gateway order was made for.
-        options.put("amount", ((if (isWalletSelect) remainingAmount.toDouble() else finalAmount) * 100).toInt())
+        options.put("amount", ((if (isWalletSelect) remainingAmount.toDouble() else finalAmount) * 100).roundToInt())
         val prefill = JSONObject()
         prefill.put("email", dependenciesProvider.userDetails!!.user_email)
         prefill.put(

@@ -17,9 +17,10 @@ import android.content.DialogInterface
 
 /**
  * Shown as a dialog pinned to the screen bottom. Its only result is the position code passed to
- * listener when it is dismissed.
+ * listener when it is dismissed. Every argument has a default, so the sheet can be rebuilt after
+ * rotation or a process restore; a rebuilt sheet has no listener and dismissing it reports nothing.
  */
-class PaymentBottomSheet(var listener: OnCancelListener, val message: String = "") : DialogFragment() {
+class PaymentBottomSheet(var listener: OnCancelListener? = null, val message: String = "") : DialogFragment() {
 
     private lateinit var mBinding: BottomsheetPlaceOrderBinding
     var position = 0
@@ -30,7 +31,7 @@ class PaymentBottomSheet(var listener: OnCancelListener, val message: String = "
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onCancel(position)
+        listener?.onCancel(position)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

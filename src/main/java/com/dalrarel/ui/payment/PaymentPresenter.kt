@@ -25,6 +25,7 @@ import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.convertObjectToString
 import com.dalrarel.utility.convertStringToObject
 import com.google.gson.Gson
+import kotlin.math.roundToInt
 
 /**
  * Presenter handling the payment screen: payment options, store checks and order placement.
@@ -524,9 +525,9 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
             map["currency"] = "INR"
             // This makes a receipt id from the current time in milliseconds.
             map["recept_id"] = "TXN_" + System.currentTimeMillis()
-            // This is sent in the smallest currency unit, and toInt drops any fraction: 250.5
-            // becomes 25050.
-            map["amount"] = "" + (finalPriceForOrderId * 100).toInt()
+            // This is sent in the smallest currency unit, rounded to the nearest: 250.5 becomes
+            // 25050.
+            map["amount"] = "" + (finalPriceForOrderId * 100).roundToInt()
 
             view.showProgress()
 

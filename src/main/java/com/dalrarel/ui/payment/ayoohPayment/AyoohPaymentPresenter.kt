@@ -428,7 +428,7 @@ class AyoohPaymentPresenter(
             customer_details.addProperty("street1", checkStringValue(userLocation.getAddress(), ""))
             customer_details.addProperty("city", checkStringValue(userLocation.getCity(), ""))
             customer_details.addProperty("state", checkStringValue(userLocation.getState(), ""))
-            customer_details.addProperty("country", "AE")
+            customer_details.addProperty("country", "EG")
             customer_details.addProperty("zip", "21519")
 
             val paramObj = JsonObject()

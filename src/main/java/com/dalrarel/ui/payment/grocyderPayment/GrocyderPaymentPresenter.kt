@@ -24,6 +24,7 @@ import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.convertObjectToString
 import com.dalrarel.utility.convertStringToObject
 import com.google.gson.Gson
+import kotlin.math.roundToInt
 
 /**
  * This presenter drives the payment screen. Every request first checks the network, and every
@@ -375,11 +376,10 @@ class GrocyderPaymentPresenter(
             data["is_langauge"] = AppUtils.stLanguage
             data["currency"] = "INR"
             // The receipt id is unique only to the millisecond clock, so two calls in the same
-            // millisecond share it. The amount below is truncated by toInt(), not rounded: a total
-            // that scales to 1099.9 is sent as 1099.
+            // millisecond share it. The amount below is rounded to the nearest smallest unit.
             data["recept_id"] = "TXN_" + System.currentTimeMillis()
             // amount is sent in the smallest currency unit
-            data["amount"] = (orderCalculate.totalPrice * 100).toInt().toString() + ""
+            data["amount"] = (orderCalculate.totalPrice * 100).roundToInt().toString() + ""
             view.showProgress()
             dependenciesProvider.apisManager.generatePaymentId(data,
                 object : ApiCommonCallback<GeneratePaymentResponse>() {

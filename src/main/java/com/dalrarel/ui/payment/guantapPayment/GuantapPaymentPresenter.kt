@@ -187,7 +187,8 @@ class GuantapPaymentPresenter(
 
                 override fun onUnauthenticated() {
                     view.hideProgress()
-                    if (isNotSafeToCallViewBack()) {}
+                    if (isNotSafeToCallViewBack()) return
+                    view.showSessionExpiredDialog()
                 }
             })
         } else {
@@ -264,7 +265,9 @@ class GuantapPaymentPresenter(
                     view.hideProgress()
 
                     if (isNotSafeToCallViewBack()) {
+                        return
                     }
+                    view.showSessionExpiredDialog()
                 }
             })
         } else {
@@ -400,7 +403,9 @@ class GuantapPaymentPresenter(
                     view.hideProgress()
 
                     if (isNotSafeToCallViewBack()) {
+                        return
                     }
+                    view.showSessionExpiredDialog()
                 }
             })
         } else {

@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 class ZippBikePaymentPresenter constructor(
     view: ZippBikePaymentContract.PaymentView,
@@ -340,7 +341,7 @@ class ZippBikePaymentPresenter constructor(
             val orderData = OrderCalculation.calculateOrderData()
             val params = HashMap<String, String>()
             params["description"] = "Test Amount"
-            params["amount"] = (orderData.totalPrice * 100).toInt().toString()
+            params["amount"] = (orderData.totalPrice * 100).roundToInt().toString()
             params["currency"] = "THB"
             params["return_uri"] = "https://www.google.com"
             params["card"] = token

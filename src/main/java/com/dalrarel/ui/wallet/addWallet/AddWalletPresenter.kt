@@ -271,6 +271,7 @@ class AddWalletPresenter(
         override fun onUnauthenticated() {
           view.hideProgress()
           if (isNotSafeToCallViewBack()) return
+          view.showSessionExpiredDialog()
         }
       })
     } else {

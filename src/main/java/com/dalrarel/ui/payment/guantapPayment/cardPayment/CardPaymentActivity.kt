@@ -121,6 +121,7 @@ class CardPaymentActivity : BaseActivity(), CardPaymentContract.CardPaymentView 
                     && s.contains('/')
                 ) {
                     mBinding.edCardExpiryDate.setText(s.toString().replace("/", ""))
+                    mBinding.edCardExpiryDate.setSelection(mBinding.edCardExpiryDate.text!!.length)
                 }
             }
 

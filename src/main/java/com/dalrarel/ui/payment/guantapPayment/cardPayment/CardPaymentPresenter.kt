@@ -110,9 +110,10 @@ class CardPaymentPresenter(
                 currentYear.toString().substring(0, 2) + expiryDate
                     .substring(expiryDate.lastIndexOf("/") + 1)
 
-            // Only the year is checked here, so any month of the current year passes; the month
-            // was range-checked by the regex.
-            if (expYearStr.toInt() < currentYear) {
+            // A past year, or a past month of the current year, is expired; the month was
+            // range-checked by the regex.
+            if (expYearStr.toInt() < currentYear
+                || (expYearStr.toInt() == currentYear && expMonth.toInt() < calendar.get(Calendar.MONTH) + 1)) {
                 view.showMessage(R.string.enter_valid_card_expiry_date)
             } else if (checkStringValue(orderId)) {
                 val checkoutConfig = CardDataModel.Configuracion(

@@ -15,14 +15,12 @@ class AddCardPresenter(
 ) : LifecycleAwarePresenter<AddCardContract.AddCardView>(view as LifecycleOwner), AddCardContract.AddCardPresenter {
 
     override fun addCard(token: String) {
-        // A missing user location also ends in the no-internet message, not only a lost
-        // connection.
+        // Nothing is sent without a logged-in user.
         if (dependenciesProvider.getNetworkStatusService.isOnline
-            && dependenciesProvider.getUserLocationInfo() != null) {
+            && dependenciesProvider.userDetails != null) {
             val params = HashMap<String, String>()
             params["vendor_id"] = "40922"
             params["is_langauge"] = AppUtils.stLanguage
-            // Throws a NullPointerException if no user details are stored.
             params["user_id"] = dependenciesProvider.userDetails!!.user_id
             params["token"] = token
             view.showProgress()

@@ -103,7 +103,7 @@ class SelectCardPresenter(view: SelectCardContract.SelectCardView, private var d
                     if (isNotSafeToCallViewBack()) {
                         return
                     }
-
+                    view.showSessionExpiredDialog()
                 }
             })
         } else {
