@@ -181,6 +181,10 @@ abstract class AppTest {
         return shop.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(shop) as JsonObject
     }
 
+    /** The entry of the stand-in's [list] whose [key] is [id], as stored (a change to it changes the stand-in). */
+    fun standIn(list: String, key: String, id: String): JsonObject =
+        standInData()[list].asJsonArray.map { it.asJsonObject }.single { it[key].asString == id }
+
     /** User [id] saved with only its id. */
     fun logIn(id: String = "1") = SharedPref.save("userData", convertObjectToString(UserLoginModel.UserDetails().apply { user_id = id }))
 

@@ -112,7 +112,7 @@ class FlavourPaymentTest : AppTest() {
     @Test
     fun guantapAnOrderRefusedForAnExpiredSessionSaysSo() {
         val act = open(GuantapPaymentActivity::class.java)
-        val user = standInData()["users"].asJsonArray.map { it.asJsonObject }.single { it["user_id"].asString == "1" }
+        val user = standIn("users", "user_id", "1")
         user.addProperty("deleted", "1")
         try {
             place(act, R.id.cardViewCOD)

@@ -122,7 +122,7 @@ class PaymentTest : AppTest() {
     fun theGatewayIsAskedForWhatTheWalletLeavesToTheNearestPaisa() {
         fillCart("11", item("11", "103") to 1)
         val intent = paymentIntent()
-        val user = standInData()["users"].asJsonArray.map { it.asJsonObject }.single { it["user_id"].asString == "1" }
+        val user = standIn("users", "user_id", "1")
         val balance = user["wallet_amount"]
         val left = "%.2f".format(OrderCalculation.calculateOrderData().totalPrice - 0.29)
         user.addProperty("wallet_amount", left)

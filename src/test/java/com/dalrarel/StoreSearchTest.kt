@@ -53,7 +53,7 @@ class StoreSearchTest : DashboardTest() {
         val found = dash.findViewById<RecyclerView>(R.id.recyclerViewSearch)
         type(text, "fresh")
         assertEquals(listOf("Daily Fresh Mart"), rows(found, R.id.tvItemRestaurantName))
-        val spiceRoute = standInData()["stores"].asJsonArray.map { it.asJsonObject }.single { it["restaurant_id"].asString == "12" }
+        val spiceRoute = standIn("stores", "restaurant_id", "12")
         spiceRoute.addProperty("two_person_price", "250.50")   // a price for two with paise
         type(text, "spice")
         assertTrue(rows(found).single().findViewById<TextView>(R.id.tvItemRestaurantMinOrder).text.contains("250.5"))
