@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
 import com.dalrarel.databinding.ActivityCreateCardTokenBinding
-import com.dalrarel.manager.StripPaymentManager
+import com.dalrarel.manager.StripePaymentManager
 import com.dalrarel.provider.DependenciesProvider
 import com.dalrarel.utility.setSafeOnClickListener
 import com.stripe.android.model.Card
@@ -16,7 +16,7 @@ class AddCardActivity : BaseActivity(), AddCardContract.AddCardView {
     private lateinit var mBinding: ActivityCreateCardTokenBinding
     private lateinit var dependenciesProvider: DependenciesProvider
     private lateinit var presenter: AddCardContract.AddCardPresenter
-    private lateinit var paymentManager: StripPaymentManager
+    private lateinit var paymentManager: StripePaymentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class AddCardActivity : BaseActivity(), AddCardContract.AddCardView {
             DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_create_card_token) as ActivityCreateCardTokenBinding
         changeStatusBarColor()
         // Created before any click can occur, because the add-card handler calls it.
-        paymentManager = StripPaymentManager(this)
+        paymentManager = StripePaymentManager(this)
         instantiateDependencies()
         initHeader()
         setClickEvent()
@@ -57,7 +57,7 @@ class AddCardActivity : BaseActivity(), AddCardContract.AddCardView {
             // Stripe's getCard() returns null while the entered details are incomplete or invalid;
             // that null is passed to createCardToken unchanged.
             val card: Card? = mBinding.cardInputWidget.getCard()
-            paymentManager.createCardToken(card, object : StripPaymentManager.OnCardTokenCreate {
+            paymentManager.createCardToken(card, object : StripePaymentManager.OnCardTokenCreate {
                 override fun showHideProgress(isShow: Boolean) {
                     if (isShow)
                         showProgress()

@@ -13,8 +13,8 @@ import com.stripe.android.model.Token
  * Builds one Stripe client at construction, after the global PaymentConfiguration is set with the
  * same key.
  */
-class StripPaymentManager(var mContext: Context) {
-    private var stStripAPI = ""
+class StripePaymentManager(var mContext: Context) {
+    private var stStripeAPI = ""
     private val stripe: Stripe
 
     init {
@@ -24,11 +24,11 @@ class StripPaymentManager(var mContext: Context) {
                     ignoreCase = true
                 )
             ) {
-                stStripAPI = ""
+                stStripeAPI = ""
             }
         }
-        PaymentConfiguration.init(mContext, stStripAPI)
-        stripe = Stripe(mContext, stStripAPI)
+        PaymentConfiguration.init(mContext, stStripeAPI)
+        stripe = Stripe(mContext, stStripeAPI)
     }
 
     fun createCardToken(card: Card?, listener: OnCardTokenCreate) {
