@@ -74,21 +74,21 @@ class GeocodeManager(private val context: Context, private val geoCodeListener: 
                     // "administrative_area_level_2" type only fills city while it is still empty,
                     // so between those two the first one in the list wins.
                     for (addComponents in addressComponents) {
-                        val juries = addComponents?.types
-                        if (addComponents == null || juries.isNullOrEmpty()) {
+                        val types = addComponents?.types
+                        if (addComponents == null || types.isNullOrEmpty()) {
                             continue
                         }
                         // One component can carry several types and can therefore set both city
                         // and state.
-                        for (inJuries in juries) {
-                            if (inJuries.equals("locality", ignoreCase = true)) {
+                        for (type in types) {
+                            if (type.equals("locality", ignoreCase = true)) {
                                 if (!addComponents.long_name.isNullOrEmpty()) {
                                     city = addComponents.long_name!!
                                 } else if (!addComponents.short_name.isNullOrEmpty()) {
                                     city = addComponents.short_name!!
                                 }
                             }
-                            if (inJuries.equals("sublocality", ignoreCase = true)) {
+                            if (type.equals("sublocality", ignoreCase = true)) {
                                 if (city!!.isEmpty()) {
                                     if (!addComponents.long_name.isNullOrEmpty()) {
                                         city = addComponents.long_name!!
@@ -97,7 +97,7 @@ class GeocodeManager(private val context: Context, private val geoCodeListener: 
                                     }
                                 }
                             }
-                            if (inJuries.equals("administrative_area_level_2", ignoreCase = true)) {
+                            if (type.equals("administrative_area_level_2", ignoreCase = true)) {
                                 if (city!!.isEmpty()) {
                                     if (!addComponents.long_name.isNullOrEmpty()) {
                                         city = addComponents.long_name!!
@@ -106,7 +106,7 @@ class GeocodeManager(private val context: Context, private val geoCodeListener: 
                                     }
                                 }
                             }
-                            if (inJuries.equals("administrative_area_level_1", ignoreCase = true)) {
+                            if (type.equals("administrative_area_level_1", ignoreCase = true)) {
                                 if (!addComponents.long_name.isNullOrEmpty()) {
                                     state = addComponents.long_name!!
                                 } else if (!addComponents.short_name.isNullOrEmpty()) {
