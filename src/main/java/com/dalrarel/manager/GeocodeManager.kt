@@ -89,7 +89,7 @@ class GeocodeManager(private val context: Context, private val geoCodeListener: 
                                 }
                             }
                             if (type.equals("sublocality", ignoreCase = true)) {
-                                if (city!!.isEmpty()) {
+                                if (city.isEmpty()) {
                                     if (!addComponents.long_name.isNullOrEmpty()) {
                                         city = addComponents.long_name!!
                                     } else if (!addComponents.short_name.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class GeocodeManager(private val context: Context, private val geoCodeListener: 
                                 }
                             }
                             if (type.equals("administrative_area_level_2", ignoreCase = true)) {
-                                if (city!!.isEmpty()) {
+                                if (city.isEmpty()) {
                                     if (!addComponents.long_name.isNullOrEmpty()) {
                                         city = addComponents.long_name!!
                                     } else if (!addComponents.short_name.isNullOrEmpty()) {
