@@ -74,7 +74,7 @@ public class StubServer {
     /** Tests only: changes one value of the settings the server answers with (for example payment_gateway); JSON values start with [ or {. */
     public void setSetting(String key, String value) {
         synchronized (shop) {
-            if (value.startsWith("[") || value.startsWith("{")) shop.db.getAsJsonObject("settings").add(key, new com.google.gson.JsonParser().parse(value));
+            if (value.startsWith("[") || value.startsWith("{")) shop.db.getAsJsonObject("settings").add(key, new JsonParser().parse(value));
             else shop.db.getAsJsonObject("settings").addProperty(key, value);
         }
     }
