@@ -15,9 +15,16 @@ import co.omise.android.ui.AuthorizingPaymentActivity
 import co.omise.android.ui.CreditCardActivity
 
 import com.dalrarel.R
+import com.dalrarel.base.BaseActivity
+import com.dalrarel.commonClass.AppUtils
+import com.dalrarel.commonClass.OrderCalculation
+import com.dalrarel.databinding.ActivityPaymentBinding
 import com.dalrarel.provider.DependenciesProvider
+import com.dalrarel.ui.home.model.RestaurantMainModel
 import com.dalrarel.ui.payment.PaymentBottomSheet
 import com.dalrarel.ui.payment.stripePayment.selectCard.SelectCardActivity
+import com.dalrarel.ui.summary.model.AddressResponse
+import com.dalrarel.ui.summary.model.PromoCodeResponse
 import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.gone
 import com.dalrarel.utility.setSafeOnClickListener
@@ -26,19 +33,19 @@ import com.dalrarel.utility.showToast
 import com.dalrarel.utility.visible
 import com.razorpay.Checkout
 
-class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymentContract.PaymentView {
-    private lateinit var mBinding: com.dalrarel.databinding.ActivityPaymentBinding
+class ZippBikePaymentActivity : BaseActivity(), ZippBikePaymentContract.PaymentView {
+    private lateinit var mBinding: ActivityPaymentBinding
     private lateinit var presenter: ZippBikePaymentContract.PaymentPresenter
 
-    private lateinit var dependenciesProvider: com.dalrarel.provider.DependenciesProvider
+    private lateinit var dependenciesProvider: DependenciesProvider
     /**
      * Read when the activity is constructed, so the order's restaurant must already be set before
      * this screen is launched, or the `!!` throws.
      */
-    private var restaurantModel: com.dalrarel.ui.home.model.RestaurantMainModel.RestaurantModel =
-        com.dalrarel.commonClass.OrderCalculation.restaurantModel!!
-    private var addressModel: com.dalrarel.ui.summary.model.AddressResponse.AddressModel? = null
-    private var promoCodeModel: com.dalrarel.ui.summary.model.PromoCodeResponse.PromoCodeModel? = null
+    private var restaurantModel: RestaurantMainModel.RestaurantModel =
+        OrderCalculation.restaurantModel!!
+    private var addressModel: AddressResponse.AddressModel? = null
+    private var promoCodeModel: PromoCodeResponse.PromoCodeModel? = null
     private var stNotes: String = ""
     private var isContactlessDelivery: Boolean = false
     private var stChargeId: String = ""
@@ -64,7 +71,7 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView(this, com.dalrarel.R.layout.activity_payment)
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_payment)
         Checkout.preload(applicationContext)
 
         changeStatusBarColor()
@@ -73,13 +80,13 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
                 // The cast to a non-null type throws if the extra is present but null or of
                 // another type.
                 addressModel = intent.getParcelableExtra<Parcelable>("addressModel")
-                        as com.dalrarel.ui.summary.model.AddressResponse.AddressModel
+                        as AddressResponse.AddressModel
             }
         }
         if (intent != null) {
             if (intent.hasExtra("promoCodeModel")) {
                 promoCodeModel = intent.getParcelableExtra<Parcelable>("promoCodeModel")
-                        as com.dalrarel.ui.summary.model.PromoCodeResponse.PromoCodeModel
+                        as PromoCodeResponse.PromoCodeModel
             }
         }
         if (intent != null) {
@@ -118,22 +125,22 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
 
         presenter.getUserDetail()
 
-        mBinding.tvPaymentOnlineTitle.setText(resources.getString(com.dalrarel.R.string.pay_via_online))
+        mBinding.tvPaymentOnlineTitle.setText(resources.getString(R.string.pay_via_online))
         mBinding.tvPaymentOnlineAdd.gone()
     }
 
     private fun initHeader() {
-        mBinding.layoutPaymentCommonHeader.textViewTitle.setText(resources.getString(com.dalrarel.R.string.payment_title))
-        val orderCalculationModel = com.dalrarel.commonClass.OrderCalculation.calculateOrderData()
+        mBinding.layoutPaymentCommonHeader.textViewTitle.setText(resources.getString(R.string.payment_title))
+        val orderCalculationModel = OrderCalculation.calculateOrderData()
         mBinding.tvPaymentShowAmount.setText(
-            com.dalrarel.commonClass.AppUtils.getAmountWithCurrency(
+            AppUtils.getAmountWithCurrency(
                 orderCalculationModel.totalPrice
             )
         )
-        if (com.dalrarel.commonClass.AppUtils.ORDER_TYPE == "0") {
-            mBinding.tvPaymentCOD.setText(resources.getString(com.dalrarel.R.string.cash_on_delivery_lable))
+        if (AppUtils.ORDER_TYPE == "0") {
+            mBinding.tvPaymentCOD.setText(resources.getString(R.string.cash_on_delivery_lable))
         } else {
-            mBinding.tvPaymentCOD.setText(resources.getString(com.dalrarel.R.string.cash_on_delivery))
+            mBinding.tvPaymentCOD.setText(resources.getString(R.string.cash_on_delivery))
         }
     }
 
@@ -149,19 +156,19 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
             mBinding.imagePaymentCOD.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
-                    com.dalrarel.R.drawable.ic_payment_checked
+                    R.drawable.ic_payment_checked
                 )
             )
             mBinding.imagePaymentOnline.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
-                    com.dalrarel.R.drawable.ic_payment_unchecked
+                    R.drawable.ic_payment_unchecked
                 )
             )
             mBinding.cardViewCOD.background =
-                ContextCompat.getDrawable(this, com.dalrarel.R.drawable.back_payment_trans_cod)
+                ContextCompat.getDrawable(this, R.drawable.back_payment_trans_cod)
             mBinding.cardViewOnline.background =
-                ContextCompat.getDrawable(this, com.dalrarel.R.drawable.back_payment_trans_online)
+                ContextCompat.getDrawable(this, R.drawable.back_payment_trans_online)
             // The selection lives only in paymentOption; the drawables just mirror it. The ONLINE
             // handler swaps the same set.
             paymentOption = PaymentOption.COD
@@ -171,19 +178,19 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
             mBinding.imagePaymentCOD.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
-                    com.dalrarel.R.drawable.ic_payment_unchecked
+                    R.drawable.ic_payment_unchecked
                 )
             )
             mBinding.imagePaymentOnline.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
-                    com.dalrarel.R.drawable.ic_payment_checked
+                    R.drawable.ic_payment_checked
                 )
             )
             mBinding.cardViewCOD.background =
-                ContextCompat.getDrawable(this, com.dalrarel.R.drawable.back_payment_trans_online)
+                ContextCompat.getDrawable(this, R.drawable.back_payment_trans_online)
             mBinding.cardViewOnline.background =
-                ContextCompat.getDrawable(this, com.dalrarel.R.drawable.back_payment_trans_cod)
+                ContextCompat.getDrawable(this, R.drawable.back_payment_trans_cod)
             paymentOption = PaymentOption.ONLINE
         }
 
@@ -191,7 +198,7 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
             // Ordering needs a chosen method. Both choices first check the store status, and the
             // result comes back through storeClosed or storeRadiusSuccess.
             if (paymentOption == null) {
-                showToast(resources.getString(com.dalrarel.R.string.select_payment_method))
+                showToast(resources.getString(R.string.select_payment_method))
             } else {
                 if (paymentOption == PaymentOption.COD) {
                     presenter.getStoreStatus()
@@ -222,7 +229,7 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
         val message =
             resources.getString(
                 R.string.Restaurant_Closed_Come_back,
-                com.dalrarel.commonClass.AppUtils.stRestaurantName
+                AppUtils.stRestaurantName
             )
         showDialog(message)
     }
@@ -295,8 +302,8 @@ class ZippBikePaymentActivity : com.dalrarel.base.BaseActivity(), ZippBikePaymen
             override fun onCancel(position: Int) {
                 // The cart is cleared before leaving, so the dashboard opens with no leftover
                 // items.
-                com.dalrarel.commonClass.OrderCalculation.clearCartData()
-                com.dalrarel.commonClass.AppUtils.openDashboard(
+                OrderCalculation.clearCartData()
+                AppUtils.openDashboard(
                     this@ZippBikePaymentActivity,
                     position
                 )
