@@ -9,13 +9,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
+import com.dalrarel.databinding.ActivityWebviewBinding
 import com.dalrarel.utility.Logger
 import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.setSafeOnClickListener
 
 class CookantsFreshWebViewPaymentActivity : BaseActivity() {
 
-    private lateinit var mBinding:com.dalrarel.databinding.ActivityWebviewBinding
+    private lateinit var mBinding:ActivityWebviewBinding
     private   lateinit var  stURL:String
     companion object {
         init {
@@ -40,7 +41,7 @@ class CookantsFreshWebViewPaymentActivity : BaseActivity() {
 
         mBinding.webViewCommon.settings.javaScriptEnabled = true
         mBinding.webViewCommon.webViewClient = CustomWebViewClient()
-        mBinding.webViewCommon.loadUrl(stURL!!)
+        mBinding.webViewCommon.loadUrl(stURL)
     }
 
     inner class CustomWebViewClient : WebViewClient() {
