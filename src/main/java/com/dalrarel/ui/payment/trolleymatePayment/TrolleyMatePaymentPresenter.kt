@@ -269,7 +269,7 @@ class TrolleyMatePaymentPresenter(
                 params["delivery_pickup_types"] = "Delivery"
             }
             params["device_type"] = "ANDROID"
-            params["delivery_fee"] = java.lang.String.valueOf(calculateCartModel.deliveryCharge)
+            params["delivery_fee"] = calculateCartModel.deliveryCharge.toString()
             params["delivery_type"] = "0"
             params["driver_tip"] = "0"
             params["future_delivery_date"] = OrderCalculation.SELECTED_DATE + " " + OrderCalculation.SELECTED_TIME
@@ -287,7 +287,7 @@ class TrolleyMatePaymentPresenter(
             // Tax is sent as service_fee only when included_tax resolves to "0". Otherwise "0" is
             // sent.
             if (checkStringValue(dependenciesProvider.settingModel!!.included_tax, "0") == "0") {
-                params["service_fee"] = java.lang.String.valueOf(calculateCartModel.tax)
+                params["service_fee"] = calculateCartModel.tax.toString()
             } else {
                 params["service_fee"] = "0"
             }
@@ -295,11 +295,11 @@ class TrolleyMatePaymentPresenter(
             params["transaction_id"] = paymentTransactionId
             // The discount is added back to the item subtotal. For example, itemSubTotal 90 and
             // discount 10 give sub_total 100.
-            params["sub_total"] = java.lang.String.valueOf(calculateCartModel.itemSubTotal + calculateCartModel.discount)
-            params["total_amount"] = java.lang.String.valueOf(calculateCartModel.totalPrice)
+            params["sub_total"] = (calculateCartModel.itemSubTotal + calculateCartModel.discount).toString()
+            params["total_amount"] = calculateCartModel.totalPrice.toString()
             // With totalPrice 95 and discount 10, original_price is 105.
-            params["original_price"] = java.lang.String.valueOf(calculateCartModel.totalPrice + calculateCartModel.discount)
-            params["discount_price"] = java.lang.String.valueOf(calculateCartModel.totalPrice)
+            params["original_price"] = (calculateCartModel.totalPrice + calculateCartModel.discount).toString()
+            params["discount_price"] = calculateCartModel.totalPrice.toString()
             params["contact_less_delivery"] = if (isContactLessDelivery) "1" else "0"
             val listItemDetail = ArrayList<PaymentItemDetail>()
             for (model in OrderCalculation.listCartItems) {
