@@ -262,10 +262,10 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
             jsonObject["is_langauge"] = AppUtils.stLanguage
             jsonObject["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
             jsonObject["user_id"] = dependenciesProvider.userDetails!!.user_id
-            jsonObject["CGST"] = 0.0.toString()
-            jsonObject["SGST"] = 0.0.toString()
+            jsonObject["CGST"] = "0.0"
+            jsonObject["SGST"] = "0.0"
             jsonObject["app_version_code"] = stAppVersion
-            jsonObject["braveges_amount"] = 0.toString()
+            jsonObject["braveges_amount"] = "0"
             if (addressModel == null) {
                 jsonObject["address_id"] = ""
             } else {
@@ -279,15 +279,15 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
                 jsonObject["coupon_redeem"] = promoCodeModel!!.coupon_code
             }
             // ORDER_TYPE "0" means pickup. Every other value is sent as delivery.
-            if (AppUtils.ORDER_TYPE == 0.toString()) {
+            if (AppUtils.ORDER_TYPE == "0") {
                 jsonObject["delivery_pickup_types"] = "Pickup"
             } else {
                 jsonObject["delivery_pickup_types"] = "Delivery"
             }
             jsonObject["device_type"] = "ANDROID"
             jsonObject["delivery_fee"] = result.deliveryCharge.toString()
-            jsonObject["delivery_type"] = 0.toString()
-            jsonObject["driver_tip"] = 0.toString()
+            jsonObject["delivery_type"] = "0"
+            jsonObject["driver_tip"] = "0"
             // Date and time are joined with a single space, for example "<date> <time>".
             jsonObject["future_delivery_date"] = "${OrderCalculation.SELECTED_DATE} ${OrderCalculation.SELECTED_TIME}"
             jsonObject["notes"] = stNotes
@@ -332,7 +332,7 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
                 // This is the line total for the whole quantity, including customisation prices,
                 // not the unit price.
                 paymentItemDetail.amount = OrderCalculation.calculateSingleItemWithCustomisation(model, model.menuItemCount)
-                paymentItemDetail._bravges = 0.toString()
+                paymentItemDetail._bravges = "0"
                 paymentItemDetail.single_selection = ""
                 paymentItemDetail.multiple_selection = OrderCalculation.getSelectedCustomIds(model)
                 listPaymentItemDetails.add(paymentItemDetail)
