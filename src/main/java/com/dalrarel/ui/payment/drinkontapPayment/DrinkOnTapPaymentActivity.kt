@@ -202,9 +202,8 @@ class DrinkOnTapPaymentActivity : BaseActivity(), DrinkOnTapContract.PaymentView
     }
 
     override fun storeRadiusSuccess() {
-        var versionName = ""
         // Falls back to an empty version name if this app's own package info cannot be found.
-        versionName = try {
+        val versionName = try {
             val pInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
             pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
