@@ -379,7 +379,7 @@ class GrocyderPaymentPresenter(
             // millisecond share it. The amount below is rounded to the nearest smallest unit.
             data["recept_id"] = "TXN_" + System.currentTimeMillis()
             // amount is sent in the smallest currency unit
-            data["amount"] = (orderCalculate.totalPrice * 100).roundToInt().toString() + ""
+            data["amount"] = (orderCalculate.totalPrice * 100).roundToInt().toString()
             view.showProgress()
             dependenciesProvider.apisManager.generatePaymentId(data,
                 object : ApiCommonCallback<GeneratePaymentResponse>() {

@@ -133,7 +133,7 @@ class WebviewCommonPaymentPresenter(view: WebviewCommonPaymentContract.PaymentVi
             params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
             params["date"] = OrderCalculation.SELECTED_DATE
             params["starttime"] = OrderCalculation.SELECTED_TIME
-            params["delivery_type_time_slots"] = AppUtils.ORDER_TYPE.toString()
+            params["delivery_type_time_slots"] = AppUtils.ORDER_TYPE
 
 
             view.showProgress()
