@@ -342,11 +342,10 @@ class AyoohPaymentActivity : BaseActivity(), AyoohPaymentContract.PaymentView {
         // The web view opens only for a usable redirect url. Otherwise the user is asked to try
         // again.
         if (checkStringValue(redirecturl)) {
-            var options: Bundle? = null
             val intent = Intent(this@AyoohPaymentActivity, AyoohWebViewPaymentActivity::class.java)
             intent.putExtra("url", redirecturl)
             intent.putExtra("trans_ref", trans_ref)
-            startActivityForResult(intent, 120, options)
+            startActivityForResult(intent, 120)
         } else {
             showMessage(R.string.please_try_again)
         }
