@@ -364,8 +364,8 @@ class WebviewCommonPaymentActivity : BaseActivity(), WebviewCommonPaymentContrac
     }
 
     override fun storeClosed() {
-        val title = resources.getString(R.string.Restaurant_Closed_Come_back, AppUtils.stRestaurantName)
-        showDialog(title)
+        val stMsg = resources.getString(R.string.Restaurant_Closed_Come_back, AppUtils.stRestaurantName)
+        showDialog(stMsg)
     }
 
     override fun storeRadiusSuccess() {
@@ -438,8 +438,8 @@ class WebviewCommonPaymentActivity : BaseActivity(), WebviewCommonPaymentContrac
     }
 
     override fun menuItemPriceChanged() {
-        val tvMessage = resources.getString(R.string.msg_menu_item_price_changed_please_go_back_to_cart)
-        showDialog(tvMessage, null, null, { _: DialogInterface?, _: Int -> onBackPressed() })
+        val stMsg = resources.getString(R.string.msg_menu_item_price_changed_please_go_back_to_cart)
+        showDialog(stMsg, null, null, { _: DialogInterface?, _: Int -> onBackPressed() })
     }
 
     /**

@@ -335,7 +335,7 @@ class WebviewCommonPaymentPresenter(view: WebviewCommonPaymentContract.PaymentVi
             } else {
                 "0"
             }
-            val arrayItemsIds = ArrayList<PaymentItemDetail>()
+            val listPaymentItemDetails = ArrayList<PaymentItemDetail>()
             for (menuModel in OrderCalculation.listCartItems) {
                 val paymentItemDetail = PaymentItemDetail()
                 paymentItemDetail.item_id = checkStringValue(menuModel.item_id, "")
@@ -344,11 +344,11 @@ class WebviewCommonPaymentPresenter(view: WebviewCommonPaymentContract.PaymentVi
                 paymentItemDetail.is_bravges = "0"
                 paymentItemDetail.single_selection = ""
                 paymentItemDetail.multiple_selection = OrderCalculation.getSelectedCustomIds(menuModel)
-                arrayItemsIds.add(paymentItemDetail)
+                listPaymentItemDetails.add(paymentItemDetail)
             }
 
             // The per-item lines are sent as one JSON array string inside a single form field.
-            val json = Gson().toJson(arrayItemsIds)
+            val json = Gson().toJson(listPaymentItemDetails)
             params["restaurant_item_details"] = json
 
             view.showProgress()
