@@ -63,11 +63,11 @@ class CookantsFreshPaymentPresenter(
                 }
             }
 
-            override fun onError(response: NetworkingError) {
+            override fun onError(model: NetworkingError) {
                 view.hideProgress()
                 if (isNotSafeToCallViewBack()) return
 
-                view.showError(response)
+                view.showError(model)
             }
 
             override fun onUnauthenticated() {
@@ -161,11 +161,11 @@ class CookantsFreshPaymentPresenter(
                 }
             }
 
-            override fun onError(response: NetworkingError) {
+            override fun onError(model: NetworkingError) {
                 view.hideProgress()
                 if (isNotSafeToCallViewBack()) return
 
-                view.showError(response)
+                view.showError(model)
             }
 
             override fun onUnauthenticated() {
@@ -228,11 +228,11 @@ class CookantsFreshPaymentPresenter(
                 }
             }
 
-            override fun onError(response: NetworkingError) {
+            override fun onError(model: NetworkingError) {
                 view.hideProgress()
                 if (isNotSafeToCallViewBack()) return
 
-                view.showError(response)
+                view.showError(model)
             }
 
             override fun onUnauthenticated() {
@@ -361,11 +361,11 @@ class CookantsFreshPaymentPresenter(
                 }
             }
 
-            override fun onError(response: NetworkingError) {
+            override fun onError(model: NetworkingError) {
                 view.hideProgress()
                 if (isNotSafeToCallViewBack()) return
 
-                view.showError(response)
+                view.showError(model)
             }
 
             override fun onUnauthenticated() {
