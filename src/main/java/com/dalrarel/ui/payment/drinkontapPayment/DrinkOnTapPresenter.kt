@@ -45,13 +45,13 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
     override fun getUserDetail() {
         // Both a connection and a stored user are required before the request is sent.
         if (dependenciesProvider.getNetworkStatusService.isOnline() && dependenciesProvider.userDetails != null) {
-            val jsonObject = HashMap<String, String>()
-            jsonObject["user_id"] = dependenciesProvider.userDetails?.user_id ?: ""
-            jsonObject["vendor_id"] = "40922"
-            jsonObject["is_langauge"] = AppUtils.stLanguage
+            val params = HashMap<String, String>()
+            params["user_id"] = dependenciesProvider.userDetails?.user_id ?: ""
+            params["vendor_id"] = "40922"
+            params["is_langauge"] = AppUtils.stLanguage
 
             view.showProgress()
-            dependenciesProvider.apisManager.getUserDetail(jsonObject, object : ApiCommonCallback<UserLoginModel>() {
+            dependenciesProvider.apisManager.getUserDetail(params, object : ApiCommonCallback<UserLoginModel>() {
                 override fun onSuccess(response: UserLoginModel) {
                     // Progress is hidden before the lifecycle check, so the spinner is dismissed
                     // even when the result itself is dropped.
@@ -92,16 +92,16 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
     override fun getStoreStatus() {
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
 
-            val jsonObject = HashMap<String, String>()
-            jsonObject["vendor_id"] = "40922"
-            jsonObject["is_langauge"] = AppUtils.stLanguage
-            jsonObject["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
-            jsonObject["date"] = OrderCalculation.SELECTED_DATE
-            jsonObject["starttime"] = OrderCalculation.SELECTED_TIME
-            jsonObject["delivery_type_time_slots"] = AppUtils.ORDER_TYPE
+            val params = HashMap<String, String>()
+            params["vendor_id"] = "40922"
+            params["is_langauge"] = AppUtils.stLanguage
+            params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
+            params["date"] = OrderCalculation.SELECTED_DATE
+            params["starttime"] = OrderCalculation.SELECTED_TIME
+            params["delivery_type_time_slots"] = AppUtils.ORDER_TYPE
 
             view.showProgress()
-            dependenciesProvider.apisManager.getStoreStatus(jsonObject, object : ApiCommonCallback<StoreStatusModel>() {
+            dependenciesProvider.apisManager.getStoreStatus(params, object : ApiCommonCallback<StoreStatusModel>() {
                 override fun onSuccess(response: StoreStatusModel) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack)
@@ -153,18 +153,18 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
                 stCustomizationPriceList.add(OrderCalculation.getSelectedCustomPrice(model))
             }
 
-            val jsonObject = HashMap<String, String>()
-            jsonObject["vendor_id"] = "40922"
-            jsonObject["is_langauge"] = AppUtils.stLanguage
-            jsonObject["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
-            jsonObject["beverage_ids"] = ""
-            jsonObject["menu_item"] = TextUtils.join(",", stMenuList)
-            jsonObject["item_price"] = TextUtils.join(",", stItemPriceList)
-            jsonObject["customisation_id"] = TextUtils.join(",", stCustomizationIdList)
-            jsonObject["customisation_price"] = TextUtils.join(",", stCustomizationPriceList)
+            val params = HashMap<String, String>()
+            params["vendor_id"] = "40922"
+            params["is_langauge"] = AppUtils.stLanguage
+            params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
+            params["beverage_ids"] = ""
+            params["menu_item"] = TextUtils.join(",", stMenuList)
+            params["item_price"] = TextUtils.join(",", stItemPriceList)
+            params["customisation_id"] = TextUtils.join(",", stCustomizationIdList)
+            params["customisation_price"] = TextUtils.join(",", stCustomizationPriceList)
 
             view.showProgress()
-            dependenciesProvider.apisManager.checkStoreMenuWithPrice(jsonObject, object : ApiCommonCallback<MenuItemPriceModel>() {
+            dependenciesProvider.apisManager.checkStoreMenuWithPrice(params, object : ApiCommonCallback<MenuItemPriceModel>() {
                 override fun onSuccess(response: MenuItemPriceModel) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack)
@@ -257,71 +257,71 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
         if (dependenciesProvider.getNetworkStatusService.isOnline()) {
             // Computed once, so every amount field below comes from the same snapshot of the cart.
             val result = OrderCalculation.calculateOrderData()
-            val jsonObject = HashMap<String, String>()
-            jsonObject["vendor_id"] = "40922"
-            jsonObject["is_langauge"] = AppUtils.stLanguage
-            jsonObject["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
-            jsonObject["user_id"] = dependenciesProvider.userDetails!!.user_id
-            jsonObject["CGST"] = "0.0"
-            jsonObject["SGST"] = "0.0"
-            jsonObject["app_version_code"] = stAppVersion
-            jsonObject["braveges_amount"] = "0"
+            val params = HashMap<String, String>()
+            params["vendor_id"] = "40922"
+            params["is_langauge"] = AppUtils.stLanguage
+            params["restaurant_id"] = checkStringValue(restaurantModel.restaurant_id, "")
+            params["user_id"] = dependenciesProvider.userDetails!!.user_id
+            params["CGST"] = "0.0"
+            params["SGST"] = "0.0"
+            params["app_version_code"] = stAppVersion
+            params["braveges_amount"] = "0"
             if (addressModel == null) {
-                jsonObject["address_id"] = ""
+                params["address_id"] = ""
             } else {
-                jsonObject["address_id"] = checkStringValue(addressModel!!.shiping_id, "")
+                params["address_id"] = checkStringValue(addressModel!!.shiping_id, "")
             }
             if (promoCodeModel == null) {
-                jsonObject["coupon_id"] = ""
-                jsonObject["coupon_redeem"] = ""
+                params["coupon_id"] = ""
+                params["coupon_redeem"] = ""
             } else {
-                jsonObject["coupon_id"] = promoCodeModel!!.id
-                jsonObject["coupon_redeem"] = promoCodeModel!!.coupon_code
+                params["coupon_id"] = promoCodeModel!!.id
+                params["coupon_redeem"] = promoCodeModel!!.coupon_code
             }
             // ORDER_TYPE "0" means pickup. Every other value is sent as delivery.
             if (AppUtils.ORDER_TYPE == "0") {
-                jsonObject["delivery_pickup_types"] = "Pickup"
+                params["delivery_pickup_types"] = "Pickup"
             } else {
-                jsonObject["delivery_pickup_types"] = "Delivery"
+                params["delivery_pickup_types"] = "Delivery"
             }
-            jsonObject["device_type"] = "ANDROID"
-            jsonObject["delivery_fee"] = result.deliveryCharge.toString()
-            jsonObject["delivery_type"] = "0"
-            jsonObject["driver_tip"] = "0"
+            params["device_type"] = "ANDROID"
+            params["delivery_fee"] = result.deliveryCharge.toString()
+            params["delivery_type"] = "0"
+            params["driver_tip"] = "0"
             // Date and time are joined with a single space, for example "<date> <time>".
-            jsonObject["future_delivery_date"] = "${OrderCalculation.SELECTED_DATE} ${OrderCalculation.SELECTED_TIME}"
-            jsonObject["notes"] = stNotes
+            params["future_delivery_date"] = "${OrderCalculation.SELECTED_DATE} ${OrderCalculation.SELECTED_TIME}"
+            params["notes"] = stNotes
 
             // With no payment type, the payment_method key is left out of the request entirely.
             if (paymentType != null) {
                 if (paymentType == DrinkOnTapPaymentActivity.PaymentOption.COD) {
-                    jsonObject["payment_method"] = "Cash On Delivery"
+                    params["payment_method"] = "Cash On Delivery"
                 } else {
-                    jsonObject["payment_method"] = "Online"
+                    params["payment_method"] = "Online"
                 }
             }
 
-            jsonObject["restaurant_service_fee"] = checkStringValue(dependenciesProvider.settingModel!!.restaurant_service_tax, "0")
+            params["restaurant_service_fee"] = checkStringValue(dependenciesProvider.settingModel!!.restaurant_service_tax, "0")
 
             // When included_tax is "0" or missing, tax is charged separately as service_fee.
             // Otherwise tax is already inside the prices and the fee is "0".
             if (checkStringValue(dependenciesProvider.settingModel!!.included_tax, "0") == "0") {
-                jsonObject["service_fee"] = result.tax.toString()
+                params["service_fee"] = result.tax.toString()
             } else {
-                jsonObject["service_fee"] = "0"
+                params["service_fee"] = "0"
             }
 
-            jsonObject["suggestion"] = ""
-            jsonObject["transaction_id"] = paymentTransactionId
+            params["suggestion"] = ""
+            params["transaction_id"] = paymentTransactionId
             // The discount is added back to give the pre-discount subtotal. For example,
             // itemSubTotal 90 and discount 10 send 100.
-            jsonObject["sub_total"] = (result.itemSubTotal + result.discount).toString()
-            jsonObject["total_amount"] = result.totalPrice.toString()
+            params["sub_total"] = (result.itemSubTotal + result.discount).toString()
+            params["total_amount"] = result.totalPrice.toString()
             // Built the same way from the total. For example, totalPrice 95 and discount 10 send
             // original_price 105, while discount_price and total_amount both stay 95.
-            jsonObject["original_price"] = (result.totalPrice + result.discount).toString()
-            jsonObject["discount_price"] = result.totalPrice.toString()
-            jsonObject["contact_less_delivery"] = if (isContactLessDelivery) "1" else "0"
+            params["original_price"] = (result.totalPrice + result.discount).toString()
+            params["discount_price"] = result.totalPrice.toString()
+            params["contact_less_delivery"] = if (isContactLessDelivery) "1" else "0"
 
 
             val listPaymentItemDetails = ArrayList<PaymentItemDetail>()
@@ -340,10 +340,10 @@ class DrinkOnTapPresenter(view: DrinkOnTapContract.PaymentView, dependenciesProv
             // The item list travels as one JSON string inside the form map, not as separate
             // fields.
             val selectedItemJsonString = Gson().toJson(listPaymentItemDetails)
-            jsonObject["restaurant_item_details"] = selectedItemJsonString
+            params["restaurant_item_details"] = selectedItemJsonString
 
             view.showProgress()
-            dependenciesProvider.apisManager.placeOrder(jsonObject, object : ApiCommonCallback<PlaceOrderResponse>() {
+            dependenciesProvider.apisManager.placeOrder(params, object : ApiCommonCallback<PlaceOrderResponse>() {
                 override fun onSuccess(response: PlaceOrderResponse) {
                     view.hideProgress()
                     if (isNotSafeToCallViewBack)
