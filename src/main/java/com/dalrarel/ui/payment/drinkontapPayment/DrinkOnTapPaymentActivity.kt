@@ -11,6 +11,7 @@ import android.os.Parcelable
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.dalrarel.BuildConfig
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
 import com.dalrarel.commonClass.AppUtils
@@ -100,7 +101,7 @@ class DrinkOnTapPaymentActivity : BaseActivity(), DrinkOnTapContract.PaymentView
             promoCodeModel
         )
         presenter.getUserDetail()
-        if ("savarifood" == "drinkontap") {
+        if (BuildConfig.FLAVOR == "drinkontap") {
             mBinding.tvPaymentOnlineTitle.text = resources.getString(R.string.mobile_money_payment)
         } else {
             mBinding.tvPaymentOnlineTitle.text = resources.getString(R.string.pay_via_online)
