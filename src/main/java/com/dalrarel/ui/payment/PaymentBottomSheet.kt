@@ -68,7 +68,7 @@ class PaymentBottomSheet(var listener: OnCancelListener? = null, val message: St
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style has to be set in onCreate, before the dialog is built, or it does not apply.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         this.isCancelable = true
     }
 
