@@ -2,7 +2,6 @@ package com.dalrarel.ui.payment.stripePayment.addCard
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
 import com.dalrarel.databinding.ActivityCreateCardTokenBinding
@@ -21,7 +20,7 @@ class AddCardActivity : BaseActivity(), AddCardContract.AddCardView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding =
-            DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_create_card_token) as ActivityCreateCardTokenBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_create_card_token)
         changeStatusBarColor()
         // Created before any click can occur, because the add-card handler calls it.
         paymentManager = StripePaymentManager(this)
