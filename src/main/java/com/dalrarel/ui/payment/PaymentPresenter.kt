@@ -356,15 +356,15 @@ class PaymentPresenter(view: PaymentContract.PaymentView, var dependenciesProvid
             if (addressModel == null) {
                 map["address_id"] = ""
             } else {
-                map["address_id"] = checkStringValue(addressModel!!.shiping_id, "")
+                map["address_id"] = checkStringValue(addressModel.shiping_id, "")
             }
 
             if (promoCodeModel == null) {
                 map["coupon_id"] = ""
                 map["coupon_redeem"] = ""
             } else {
-                map["coupon_id"] = promoCodeModel!!.id
-                map["coupon_redeem"] = promoCodeModel!!.coupon_code
+                map["coupon_id"] = promoCodeModel.id
+                map["coupon_redeem"] = promoCodeModel.coupon_code
             }
 
             // ORDER_TYPE "0" means pickup; any other value is sent as delivery.

@@ -52,7 +52,7 @@ class SavedCardListAdapter(
         fun bind(data: CardModel, position: Int) {
             // The title is built from the card brand and last four digits, each passed through
             // checkStringValue so a missing value does not break the formatted string.
-            mBinding.tvPaymentOnlineTitle.text = mContext!!.resources.getString(
+            mBinding.tvPaymentOnlineTitle.text = mContext.resources.getString(
                 R.string.selectCardTitle,
                 data.brand.checkStringValue(""),
                 data.last4.checkStringValue("")
@@ -79,7 +79,7 @@ class SavedCardListAdapter(
             // The click reports the position captured when this row was bound, not a position
             // looked up at click time.
             mBinding.root.setSafeOnClickListener {
-                onItemClick?.onItemClick(position, data)
+                onItemClick.onItemClick(position, data)
             }
         }
     }
