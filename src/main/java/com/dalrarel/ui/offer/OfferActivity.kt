@@ -22,7 +22,7 @@ import com.dalrarel.utility.setSafeOnClickListener
 import com.dalrarel.utility.visible
 
 /**
- * Not a job of this project: the offers' coupon codes. Opened for a result (the cart), a tapped
+ * The offers' coupon codes. Opened for a result (the cart), a tapped
  * offer goes back as "offerModel".
  */
 class OfferActivity : BaseActivity() {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
 
-// Not a job of this project: the screen shows its layout only.
+// The screen shows its layout only.
 class RegisterEmailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

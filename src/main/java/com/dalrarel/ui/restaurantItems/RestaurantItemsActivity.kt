@@ -15,7 +15,7 @@ import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.setSafeOnClickListener
 
 /**
- * Not a job of this project: a store's (or category's) item screen showing its name; the search
+ * A store's (or category's) item screen showing its name; the search
  * icon searches the store's items.
  */
 class RestaurantItemsActivity : BaseActivity() {

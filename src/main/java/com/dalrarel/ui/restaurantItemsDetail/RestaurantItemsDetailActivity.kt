@@ -11,7 +11,7 @@ import com.dalrarel.ui.restaurantItems.model.RestaurantItemModel.ItemModel.MenuI
 import com.dalrarel.utility.checkStringValue
 import com.dalrarel.utility.setSafeOnClickListener
 
-// Not a job of this project: an item (extra "item") with its name and price; the image opens its images.
+// An item (extra "item") with its name and price; the image opens its images.
 class RestaurantItemsDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import com.dalrarel.databinding.ActivityRestaurantItemsMoreBinding
 import com.dalrarel.ui.restaurantItems.showItemsHeader
 
 /**
- * Not a job of this project: the item screen of a store with many items showing its name; the search
+ * The item screen of a store with many items showing its name; the search
  * icon searches the store's items.
  */
 class RestaurantItemsMoreActivity : BaseActivity() {
