@@ -206,14 +206,14 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
                     if (scrollY < oldScrollY) {
                         val animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_right)
                         animation.setAnimationListener(object : Animation.AnimationListener {
-                            override fun onAnimationStart(p0: Animation?) {}
+                            override fun onAnimationStart(animation: Animation?) {}
                             // The label is swapped back to the icon only after the one-second
                             // slide-out finishes, so it stays visible while animating.
-                            override fun onAnimationEnd(p0: Animation?) {
+                            override fun onAnimationEnd(animation: Animation?) {
                                 mBinding.tvWhatsApp.gone()
                                 mBinding.ivWhatsUp.visible()
                             }
-                            override fun onAnimationRepeat(p0: Animation?) {}
+                            override fun onAnimationRepeat(animation: Animation?) {}
                         })
                         animation.duration = 1000L
                         mBinding.tvWhatsApp.clearAnimation()

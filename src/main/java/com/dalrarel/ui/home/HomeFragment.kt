@@ -169,8 +169,8 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
 
     private fun initListener() {
         mBinding.edDashboardToolbarSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {}
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val search = mBinding.edDashboardToolbarSearch.text.toString()
                 // Filtering runs only once stores are loaded. An empty search brings back the full
@@ -308,13 +308,13 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
                                     var anim: Animation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_right)
                                     anim.setAnimationListener(
                                             object : Animation.AnimationListener {
-                                                override fun onAnimationEnd(arg0: Animation) {
+                                                override fun onAnimationEnd(animation: Animation) {
                                                     gone(mBinding.tvWhatsApp)
                                                     visible(mBinding.ivWhatsUp)
                                                 }
 
-                                                override fun onAnimationRepeat(arg0: Animation?) {}
-                                                override fun onAnimationStart(arg0: Animation?) {}
+                                                override fun onAnimationRepeat(animation: Animation?) {}
+                                                override fun onAnimationStart(animation: Animation?) {}
                                             })
                                     // The slide-out lasts 1000 ms whatever the animation resource
                                     // sets.
