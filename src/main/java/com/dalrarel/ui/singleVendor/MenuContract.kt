@@ -15,7 +15,7 @@ interface MenuContract {
         fun hideShimmerMenu()
         fun onMenuResponse(storeMainCategoryResponse: StoreMainCategoryResponse)
         /** The store has no menu categories (the empty state). */
-        fun onMenuFound()
+        fun onNoMenuFound()
         fun noInternet()
     }
 

@@ -421,7 +421,7 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
             this.showClosedStore(storeMainCategoryResponse.restaurant_details)
         } else {
             // An empty result shows the no-service placeholder instead of the list.
-            onMenuFound()
+            onNoMenuFound()
         }
     }
 
@@ -461,7 +461,7 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
         }
     }
 
-    override fun onMenuFound() {
+    override fun onNoMenuFound() {
 
         mBinding.recyclerViewDashboardList.gone()
         mBinding.tvDashboardStoreName.gone()

@@ -62,7 +62,7 @@ class MenuPresenter(view: MenuContract.MenuView, val dependenciesProvider: Depen
                     getStoreMenu(checkStringValue(store.restaurant_id, ""))
                 } else {
                     view.hideShimmerMenu()
-                    view.onMenuFound()
+                    view.onNoMenuFound()
                 }
             }
 
@@ -75,7 +75,7 @@ class MenuPresenter(view: MenuContract.MenuView, val dependenciesProvider: Depen
             override fun onUnauthenticated() {
                 if (isNotSafeToCallViewBack()) return
                 view.hideShimmerMenu()
-                view.onMenuFound()
+                view.onNoMenuFound()
             }
         })
     }
@@ -90,7 +90,7 @@ class MenuPresenter(view: MenuContract.MenuView, val dependenciesProvider: Depen
                 if (isNotSafeToCallViewBack()) return
                 view.hideShimmerMenu()
                 if (response.code == 200 && response.restaurant_details != null) view.onMenuResponse(response)
-                else view.onMenuFound()
+                else view.onNoMenuFound()
             }
 
             override fun onError(model: NetworkingError) {
@@ -102,7 +102,7 @@ class MenuPresenter(view: MenuContract.MenuView, val dependenciesProvider: Depen
             override fun onUnauthenticated() {
                 if (isNotSafeToCallViewBack()) return
                 view.hideShimmerMenu()
-                view.onMenuFound()
+                view.onNoMenuFound()
             }
         })
     }
