@@ -84,12 +84,12 @@ class RestaurantAdapter(
                     })
         }
 
-        val appUtils = DependenciesProvider.getInstance()
-        if (appUtils.settingModel != null) {
+        val dependenciesProvider = DependenciesProvider.getInstance()
+        if (dependenciesProvider.settingModel != null) {
             // Read only here, so a settings change after construction does not switch card
             // layouts. A missing value falls back to "1", the compact card.
-            isBigLayout = appUtils.settingModel!!.app_layout?.getOrNull(0)?.vendor_listing_layout.checkStringValue("1")
-            stBusinessCategory = appUtils.settingModel!!.business_category.checkStringValue("")
+            isBigLayout = dependenciesProvider.settingModel!!.app_layout?.getOrNull(0)?.vendor_listing_layout.checkStringValue("1")
+            stBusinessCategory = dependenciesProvider.settingModel!!.business_category.checkStringValue("")
         }
     }
 
