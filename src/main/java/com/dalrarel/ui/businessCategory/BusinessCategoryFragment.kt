@@ -43,8 +43,6 @@ import com.dalrarel.utility.setSafeOnClickListener
 import com.dalrarel.utility.visible
 import com.dalrarel.commonClass.UserLocationInfo
 
-import org.xmlpull.v1.XmlPullParser
-
 class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.BusinessCategoryView {
 
     private lateinit var dependenciesProvider: DependenciesProvider
@@ -125,7 +123,7 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
 
     private fun initHeaderData() {
         val xmlResBookmark = context!!.resources.getXml(R.drawable.ic_aero_small)
-        val drawableBookmark = Drawable.createFromXml(context!!.resources, xmlResBookmark as XmlPullParser?)
+        val drawableBookmark = Drawable.createFromXml(context!!.resources, xmlResBookmark)
         xmlResBookmark.close()
         mBinding.tvBusinessCategoryCityName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableBookmark, null)
 
