@@ -122,10 +122,10 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
     }
 
     private fun initHeaderData() {
-        val xmlResBookmark = context!!.resources.getXml(R.drawable.ic_aero_small)
-        val drawableBookmark = Drawable.createFromXml(context!!.resources, xmlResBookmark)
-        xmlResBookmark.close()
-        mBinding.tvBusinessCategoryCityName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableBookmark, null)
+        val xmlResArrow = context!!.resources.getXml(R.drawable.ic_aero_small)
+        val drawableArrow = Drawable.createFromXml(context!!.resources, xmlResArrow)
+        xmlResArrow.close()
+        mBinding.tvBusinessCategoryCityName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableArrow, null)
 
         initCallAPI()
         // The order-type strip is shown only when pickup is enabled.
