@@ -526,8 +526,8 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
         // Tabs are rebuilt on every banner response so their count matches the new list.
         mBinding.indicatorBanner.removeAllTabs()
         if (bannerAdapter != null) {
-            for (i in bannerAdapter!!.list) {
-                mBinding.indicatorBanner.addTab(mBinding.indicatorBanner.newTab().setTag(i.id))
+            for (banner in bannerAdapter!!.list) {
+                mBinding.indicatorBanner.addTab(mBinding.indicatorBanner.newTab().setTag(banner.id))
             }
             // One listener at a time: a reload drops the earlier ones (and the old snap helpers').
             mBinding.recyclerViewDashboardBanner.clearOnScrollListeners()
