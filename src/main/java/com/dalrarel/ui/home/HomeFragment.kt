@@ -496,7 +496,7 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
         // Tabs are cleared so a banner reload replaces the indicator instead of adding to it.
         mBinding.indicatorBanner.removeAllTabs()
         if (bannerAdapter != null) {
-            val list: List<ResultMain> = bannerAdapter!!.list!!
+            val list: List<ResultMain> = bannerAdapter!!.list
             for (i in list.indices) {
                 // One tab per banner, in adapter order, so tab index equals banner position. Each
                 // tab is tagged with the banner id.
@@ -519,9 +519,9 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
                 // banner is also fully visible. With 4 banners and positions 2 and 3 both in full
                 // view, tab 3 is selected.
                 if ((mBinding.recyclerViewDashboardBanner.layoutManager as LinearLayoutManager?)!!
-                            .findLastCompletelyVisibleItemPosition() == bannerAdapter!!.list!!.size - 1
+                            .findLastCompletelyVisibleItemPosition() == bannerAdapter!!.list.size - 1
                 ) {
-                    pos = bannerAdapter!!.list!!.size - 1
+                    pos = bannerAdapter!!.list.size - 1
                 }
                 val tab = mBinding.indicatorBanner.getTabAt(pos)
                 tab!!.select()

@@ -33,7 +33,7 @@ class SearchItemMainAdapter(
      * Read once when the adapter is created, so a later settings change only shows up in a new
      * adapter.
      */
-    val settingModel: SettingModel.Settings? = DependenciesProvider.getInstance().settingModel;
+    val settingModel: SettingModel.Settings? = DependenciesProvider.getInstance().settingModel
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -51,7 +51,7 @@ class SearchItemMainAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val model = list[position]!!
+        val model = list[position]
         holder.bind(position, model)
     }
 

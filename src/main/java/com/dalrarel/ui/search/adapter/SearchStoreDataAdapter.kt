@@ -70,7 +70,7 @@ class SearchStoreDataAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val model = list[position]!!
+        val model = list[position]
         holder.bind(position, model)
     }
 
