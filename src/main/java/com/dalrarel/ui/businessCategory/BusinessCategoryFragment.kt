@@ -386,7 +386,7 @@ class BusinessCategoryFragment : BaseFragment(), BusinessCategoryContract.Busine
             // left unchanged.
             var position: Int = (mBinding.recyclerViewBusinessCategoryBanner.layoutManager as LinearLayoutManager)
                     .findFirstCompletelyVisibleItemPosition()
-            if (position != -1) {
+            if (position != RecyclerView.NO_POSITION) {
                 // The last banner may never become the first fully visible item. When it is fully
                 // visible it is selected directly. With 4 banners and items 2 and 3 in full view,
                 // tab 3 is chosen.
