@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalrarel.BuildConfig
 import com.dalrarel.R
 import com.dalrarel.base.BaseActivity
 import com.dalrarel.commonClass.AppUtils
@@ -78,7 +79,7 @@ class SelectLanguageActivity : BaseActivity(), SelectLanguageContract.SelectLang
         }
         listLanguage = ArrayList()
         listLanguage =
-            if ("savarifood" == "talabnow") {
+            if (BuildConfig.FLAVOR == "talabnow") {
                 getLanguageTalabNow()
             } else {
                 getLanguage()
