@@ -68,11 +68,8 @@ class SelectLanguageActivity : BaseActivity(), SelectLanguageContract.SelectLang
             setLanguage(langCode)
 
             // Restart from the splash screen so the new language is applied everywhere
-            val prepareSplashIntent: (Intent) -> Unit = {
-                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            }
             val intentSplash = Intent(this@SelectLanguageActivity, SplashActivity::class.java)
-            prepareSplashIntent(intentSplash)
+            intentSplash.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // A negative request code makes startActivityForResult act like startActivity, so no
             // result is ever delivered back here.
             startActivityForResult(intentSplash, -1)
