@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -88,13 +87,10 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Inflated as a generic binding and cast, so R.layout.fragment_menu has to produce
-        // FragmentMenuBinding.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        mBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_menu, container, false
         )
-        mBinding = binding as FragmentMenuBinding
         return mBinding.root
     }
 
