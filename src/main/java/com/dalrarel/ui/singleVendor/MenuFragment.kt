@@ -143,40 +143,35 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
 
     private fun initHeaderData() {
 
-        try {
+        val drawable: Drawable = context!!.resources.getXml(R.drawable.ic_aero_small).use {
+            Drawable.createFromXml(context!!.resources, it)
+        }
+        mBinding.tvDashboardCityName.setCompoundDrawablesWithIntrinsicBounds(
+            null,
+            null, drawable, null
+        )
 
-            val drawable: Drawable = context!!.resources.getXml(R.drawable.ic_aero_small).use {
-                Drawable.createFromXml(context!!.resources, it)
-            }
-            mBinding.tvDashboardCityName.setCompoundDrawablesWithIntrinsicBounds(
-                null,
-                null, drawable, null
+        // With no saved location, the address picker opens first. Banners and the menu load
+        // only once a location exists.
+        if (dependenciesProvider.userLocationInfo == null) {
+            val intent = Intent(
+                getActivity()!!,
+                DeliveryDashboardAddressActivity::class.java
             )
+            prepareCityAddressIntent(intent)
+            // Request code 101 has to match the check in onActivityResult.
+            getActivity()!!.startActivityForResult(
+                intent,
+                101
+            )
+        } else {
+            mBinding.tvDashboardCityName.text =
+                dependenciesProvider.userLocationInfo!!.address
+            presenter.callBanner()
+            // The offset goes back to zero so the menu reload starts from the beginning.
+            skip = 0
+            presenter.getRestaurantsMenu()
 
-            // With no saved location, the address picker opens first. Banners and the menu load
-            // only once a location exists.
-            if (dependenciesProvider.userLocationInfo == null) {
-                val intent = Intent(
-                    getActivity()!!,
-                    DeliveryDashboardAddressActivity::class.java
-                )
-                prepareCityAddressIntent(intent)
-                // Request code 101 has to match the check in onActivityResult.
-                getActivity()!!.startActivityForResult(
-                    intent,
-                    101
-                )
-            } else {
-                mBinding.tvDashboardCityName.text =
-                    dependenciesProvider.userLocationInfo!!.address
-                presenter.callBanner()
-                // The offset goes back to zero so the menu reload starts from the beginning.
-                skip = 0
-                presenter.getRestaurantsMenu()
-
-            }
-        } catch (ignore: Throwable) {
-            throw ignore
         }
     }
 
