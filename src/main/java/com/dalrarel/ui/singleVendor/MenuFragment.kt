@@ -158,7 +158,6 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
                 getActivity()!!,
                 DeliveryDashboardAddressActivity::class.java
             )
-            prepareCityAddressIntent(intent)
             // Request code 101 has to match the check in onActivityResult.
             getActivity()!!.startActivityForResult(
                 intent,
@@ -175,14 +174,9 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
         }
     }
 
-    private fun prepareCityAddressIntent(intent: Intent) {
-
-    }
-
     private fun setClickEvent() {
         mBinding.lvHomeOffer.setSafeOnClickListener {
             val intent = Intent(activity!!, OfferActivity::class.java)
-            prepareOfferIntent(intent)
             // A negative request code asks for no result, so this behaves like a plain start.
             activity!!.startActivityForResult(
                 intent,
@@ -194,7 +188,6 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
                 getActivity()!!,
                 DeliveryDashboardAddressActivity::class.java
             )
-            prepareCityAddressIntent(intent)
             getActivity()!!.startActivityForResult(
                 intent,
                 101
@@ -218,10 +211,6 @@ class MenuFragment : BaseFragment(), MenuContract.MenuView {
                 )
             )
         }
-    }
-
-    private fun prepareOfferIntent(intent: Intent) {
-
     }
 
     private fun setListeners() {
