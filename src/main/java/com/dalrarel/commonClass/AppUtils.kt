@@ -444,9 +444,7 @@ class AppUtils {
         }
 
         fun openCartPage(mActivity: Activity) {
-            val intent = Intent(mActivity, CartSummaryActivity::class.java).apply {
-                CartSummaryIntentConfig
-            }
+            val intent = Intent(mActivity, CartSummaryActivity::class.java)
             // Request code 104 is non-negative, so the result returns to this activity's
             // onActivityResult.
             mActivity.startActivityForResult(intent, 104)

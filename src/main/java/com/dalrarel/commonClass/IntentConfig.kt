@@ -38,6 +38,3 @@ fun Intent.CategoryItemsMoreIntentConfig(
     CategoryItemsIntentConfig(restaurantModel, id, name, searchedMenuID)
     putExtra("categoryImage", image)
 }
-
-/** The cart screen reads the cart itself: no extras. */
-object CartSummaryIntentConfig
