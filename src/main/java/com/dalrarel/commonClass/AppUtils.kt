@@ -116,11 +116,11 @@ class AppUtils {
                 )
                 var md: MessageDigest
                 for (signature in info.signatures) {
-                    // "SHA" selects SHA-1. Base64 flag 0 is DEFAULT, which appends a line break to
-                    // each logged hash.
+                    // "SHA" selects SHA-1. Base64.DEFAULT appends a line break to each logged
+                    // hash.
                     md = MessageDigest.getInstance("SHA")
                     md.update(signature.toByteArray())
-                    val hashKey = String(Base64.encode(md.digest(), 0))
+                    val hashKey = String(Base64.encode(md.digest(), Base64.DEFAULT))
                     Log.e("AppUtil", "Hash Key : $hashKey")
                 }
             } catch (e: NoSuchAlgorithmException) {
@@ -162,7 +162,7 @@ class AppUtils {
             // "##.##" rounds to at most two decimals and drops trailing zeros: 2.50 gives "2.5",
             // 3.0 gives "3", 1234.567 gives "1234.57". The integer part is not limited by the
             // pattern.
-            val formatter = java.text.DecimalFormat("##.##", symbols)
+            val formatter = DecimalFormat("##.##", symbols)
             return formatter.format(amount)
         }
 
@@ -194,7 +194,7 @@ class AppUtils {
             val symbols = DecimalFormatSymbols(Locale.US)
             // DecimalFormat rounds half-even, so 4.25 gives "4.2". 4.0 comes back as "4.0" after
             // the Float round-trip.
-            val formatter = java.text.DecimalFormat("##.#", symbols)
+            val formatter = DecimalFormat("##.#", symbols)
             return formatter.format(this)
         }
 
@@ -283,7 +283,7 @@ class AppUtils {
                 return UserLocationInfo(
                     address1, city, address2, stLatitude.toString(), stLongitude.toString()
                 )
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             return null
