@@ -221,7 +221,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 context.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // Channels exist only from API 26. Recreating a channel with an existing ID does not
             // change the importance the user has already set.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val notificationChannel =
                     NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, importance)
@@ -258,9 +258,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             parms["is_langauge"] = "" + AppUtils.stLanguage
             parms["user_id"] = checkStringValue(dependenciesProvider.userDetails?.user_id, "")
             parms["devicetocken"] = token
-            parms["devicetype"] = "A"
+            parms["devicetype"] = AppUtils.DEVICE_TYPE
             parms["uniqueid"] = checkStringValue(AppUtils.getDeviceId(this), "")
-            parms["type"] = "customer"
+            parms["type"] = AppUtils.TYPE_CUSTOMER
             dependenciesProvider.apisManager.addDeviceToken(parms, object : ApiCommonCallback<CommonResponse>() {
                 override fun onSuccess(response: CommonResponse) {
                 }
