@@ -109,18 +109,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // alike. A null mute does nothing.
                 if (mute!=null) {
                     if (mute.equals("0", ignoreCase = true)) {
-                        val pushNotification: Intent? =
+                        val pushNotification: Intent =
                             Intent("pushNotification")
-                        pushNotification!!.putExtra("message", message)
+                        pushNotification.putExtra("message", message)
                         pushNotification.putExtra("ChatID", chatID)
                         pushNotification.putExtra("sender_id", sender_id)
                         LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification)
                     } else {
                         if (!NotificationUtils.isAppIsInBackground(applicationContext)) {
                             // app is in foreground, broadcast the push message
-                            val pushNotification1: Intent? =
+                            val pushNotification1: Intent =
                                 Intent("pushNotification")
-                            pushNotification1!!.putExtra("message", message)
+                            pushNotification1.putExtra("message", message)
                             pushNotification1.putExtra("ChatID", chatID)
                             pushNotification1.putExtra("sender_id", sender_id)
                             LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification1)
@@ -134,9 +134,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 image
                             )
                         } else {
-                            val pushNotification1: Intent? =
+                            val pushNotification1: Intent =
                                 Intent("pushNotification")
-                            pushNotification1!!.putExtra("message", message)
+                            pushNotification1.putExtra("message", message)
                             pushNotification1.putExtra("ChatID", chatID)
                             pushNotification1.putExtra("sender_id", sender_id)
                             LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification1)
@@ -177,7 +177,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         Glide.with(this).asBitmap().load(image).submit()
                     bigPicture = futureTarget.get()
                     Glide.with(this).clear(futureTarget)
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     bigPicture = null
                 }
             }
