@@ -370,10 +370,8 @@ class CalTimeUtil {
         }
 
         fun getDateTimeInFormat(date: Date): String {
-            var result = ""
             val sdf2 = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
-            result = sdf2.format(date).toString()
-            return result
+            return sdf2.format(date).toString()
         }
 
         /**
@@ -694,8 +692,7 @@ class CalTimeUtil {
             val originalFormat: DateFormat = SimpleDateFormat(orignalFormat,Locale.ENGLISH)
             val targetDateFormat: DateFormat = SimpleDateFormat(targetFormat)
             val date = originalFormat.parse(toFormat)
-            val formattedDate = targetDateFormat.format(date!!)
-            return formattedDate
+            return targetDateFormat.format(date!!)
         }
     }
 }

@@ -62,7 +62,7 @@ class TimeUtils {
                     if (SharedPref.get(
                             "user_language",
                             AppUtils.DEFAULT_LANGUAGE
-                        )as String == "en"
+                        ) == "en"
                     ) {
                         SimpleDateFormat(
                             dateTimeFormatString,
@@ -156,8 +156,7 @@ class TimeUtils {
                 val outFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 val inputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
                 val inputDate = inputFormat.parse(stTime)
-                val outputDate = outFormat.format(inputDate)
-                outputDate
+                outFormat.format(inputDate)
             } else {
                 ""
             }
@@ -172,8 +171,7 @@ class TimeUtils {
                 val outFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
                 val inputFormat = SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
                 val inputDate = inputFormat.parse(stTime)
-                val outputDate = outFormat.format(inputDate)
-                outputDate
+                outFormat.format(inputDate)
             } else {
                 ""
             }
