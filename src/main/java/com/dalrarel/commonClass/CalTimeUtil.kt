@@ -130,7 +130,6 @@ class CalTimeUtil {
             // Restaurant time is not after the current time: start from the current time rounded down to the full hour
             if (!currentDate!!.before(restaurantTime)) {
                 calendar.time = currentDate
-                calendar[Calendar.MINUTE]
                 calendar[Calendar.HOUR] = calendar[Calendar.HOUR]
                 // Only minutes and seconds are cleared and the hour is kept, e.g. 10:45:30 becomes
                 // 10:00:00.
@@ -166,7 +165,6 @@ class CalTimeUtil {
                 if (isDateInBetween(startDate, endDate, ctd)) {
                     val calendarNew = Calendar.getInstance()
                     calendarNew.time = getRestaurantTimeInDate(getStartTime)!!
-                    calendarNew[Calendar.MINUTE]
                     calendarNew[Calendar.HOUR] = calendarNew[Calendar.HOUR]
                     calendarNew[Calendar.SECOND] = 0
                     startDate = getRestaurantTimeInDate(getDateTimeInFormat(calendarNew.time))
