@@ -50,7 +50,7 @@ class CalTimeUtil {
                                 businessStartTime,
                                 false
                             )
-                        ) list[i].startTime else TimeUtils.getOnlyDateFromDateAndTime(
+                        ) list[i].startTime else TimeUtils.getOnlyTimeFromDateAndTime(
                             businessStartTime
                         ),
                         if (checkResturantTimeAfterBusinessHours(
@@ -58,7 +58,7 @@ class CalTimeUtil {
                                 businessEndTime,
                                 true
                             )
-                        ) list[i].endTime else TimeUtils.getOnlyDateFromDateAndTime(
+                        ) list[i].endTime else TimeUtils.getOnlyTimeFromDateAndTime(
                             businessEndTime
                         ), selectedDate, addTimeSlotGap, isSameDayDelivery
                     )
@@ -80,7 +80,7 @@ class CalTimeUtil {
             val sdf = SimpleDateFormat("HH:mm:ss")
             // The business time is reduced to its "HH:mm:ss" part before parsing, so both
             // calendars hold times on the same day.
-            calendar.time = sdf.parse(TimeUtils.getOnlyDateFromDateAndTime(businessTime))
+            calendar.time = sdf.parse(TimeUtils.getOnlyTimeFromDateAndTime(businessTime))
             calendar1.time = sdf.parse(restaurantTime)
             // For a start time, true when the restaurant time is equal to or later than the
             // business time; for an end time, true when it is equal or earlier.
@@ -92,7 +92,7 @@ class CalTimeUtil {
                 }
             } else {
                 // A business end time of midnight counts as the end of the day
-                if (TimeUtils.getOnlyDateFromDateAndTime(businessTime) == "00:00:00") {
+                if (TimeUtils.getOnlyTimeFromDateAndTime(businessTime) == "00:00:00") {
                     calendar.time = sdf.parse("23:59:59")
                 }
                 return if (calendar1 == calendar) {

@@ -195,7 +195,7 @@ class TimeUtils {
         /**
          * Returns only the time part, as "HH:mm:ss", of a "yyyy-MM-dd HH:mm:ss" string.
          */
-        fun getOnlyDateFromDateAndTime(stTime: String?): String {
+        fun getOnlyTimeFromDateAndTime(stTime: String?): String {
             return if (checkStringValue(stTime)) {
                 val outFormat = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH)
                 val inFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
