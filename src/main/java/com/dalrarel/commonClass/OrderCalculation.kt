@@ -91,7 +91,7 @@ class OrderCalculation {
             selectItem: MenuItemDetail,
             isRepeatLastCustomization: Boolean = false
         ) {
-            var checkHexValue: MenuItemDetail? = null
+            var existingItem: MenuItemDetail? = null
             if (listCartItems!!.isNotEmpty()) {
                 // Repeating the last customisation targets the newest entry for this item_id.
                 // Otherwise the first entry in the list is changed.
@@ -101,18 +101,18 @@ class OrderCalculation {
                         if (selectItem.item_id == listCartItems!![index]
                                 .item_id
                         ) {
-                            checkHexValue = listCartItems!![index]
+                            existingItem = listCartItems!![index]
                             // Only "1" and "-1" change the count. A decrement can reach 0 or
                             // below, and such entries stay in the list until removeZeroQtyItems or
                             // calculateOrderData drops them.
                             if (isAdd == "1") {
-                                checkHexValue.menuItemCount = checkHexValue.menuItemCount + 1
+                                existingItem.menuItemCount = existingItem.menuItemCount + 1
                             } else if (isAdd == "-1") {
-                                checkHexValue.menuItemCount = checkHexValue.menuItemCount - 1
+                                existingItem.menuItemCount = existingItem.menuItemCount - 1
                             }
                             listCartItems!!.set(
-                                listCartItems!!.indexOf(checkHexValue),
-                                checkHexValue
+                                listCartItems!!.indexOf(existingItem),
+                                existingItem
                             )
                             break
                         }
@@ -130,14 +130,14 @@ class OrderCalculation {
                                 listCartItems!!.indexOf(modelItem),
                                 modelItem
                             )
-                            checkHexValue = modelItem
+                            existingItem = modelItem
                             break
                         }
                     }
                 }
                 // A new item gets its count raised before addItemInCart, which may still fold it
                 // into a matching entry.
-                if (isAdd == "1" && checkHexValue == null) {
+                if (isAdd == "1" && existingItem == null) {
                     selectItem.menuItemCount = selectItem.menuItemCount + 1
                     addItemInCart(selectItem)
                 }
@@ -154,7 +154,7 @@ class OrderCalculation {
             // Each call gets a fresh timestamp. If the item is merged into an existing entry, that
             // entry keeps its own idsMain.
             item.idsMain = System.currentTimeMillis()
-            var checkHexValue: MenuItemDetail? = null
+            var existingItem: MenuItemDetail? = null
             val selectedCustomIds: String = getSelectedCustomIds(item)
             var index = listCartItems!!.size - 1
             while (index >= 0) {
@@ -167,12 +167,12 @@ class OrderCalculation {
                             ignoreCase = true
                         )
                     ) {
-                        checkHexValue = listCartItems!![index]
-                        checkHexValue.menuItemCount =
-                            checkHexValue.menuItemCount + item.menuItemCount
+                        existingItem = listCartItems!![index]
+                        existingItem.menuItemCount =
+                            existingItem.menuItemCount + item.menuItemCount
                         listCartItems!!.set(
-                            listCartItems!!.indexOf(checkHexValue),
-                            checkHexValue
+                            listCartItems!!.indexOf(existingItem),
+                            existingItem
                         )
                         break
                     }
@@ -180,7 +180,7 @@ class OrderCalculation {
                 --index
             }
 
-            if (checkHexValue == null) {
+            if (existingItem == null) {
                 listCartItems!!.add(item)
             }
             setRestaurantItems(listCartItems)
@@ -256,18 +256,18 @@ class OrderCalculation {
 
             setRestaurantItems(listCartItems)
             if (listCartItems!!.size > 0) {
-                for (hp: MenuItemDetail in listCartItems!!) {
-                    val qty: Int = hp.menuItemCount
+                for (modelItem: MenuItemDetail in listCartItems!!) {
+                    val qty: Int = modelItem.menuItemCount
                     val itemPrice: Float
-                    if (hp.customize_type.size > 0) {
+                    if (modelItem.customize_type.size > 0) {
                         // The String result is parsed back to Float, so totals carry Float
                         // precision rather than Double.
                         itemPrice = calculateSingleItemWithCustomisation(
-                            hp,
+                            modelItem,
                             qty
                         ).toFloat()
                     } else {
-                        itemPrice = checkStringValue(hp.price, "0").toFloat() * qty
+                        itemPrice = checkStringValue(modelItem.price, "0").toFloat() * qty
                     }
                     val storePrice: Float = itemPrice
                     itemTotal = itemTotal + storePrice
@@ -426,13 +426,13 @@ class OrderCalculation {
 
         private fun getSelectionCustomisationPriceWithDiscountSub(
             selectionPrice: Double,
-            itemChild: MenuItemDetail.CustomizeType.Option,
+            parentOption: MenuItemDetail.CustomizeType.Option,
             itemDetail: MenuItemDetail,
         ): Double {
             // The threshold here adds the child price, the parent option's price and the base
             // price, but the percentage applies only to the child price.
             val total = checkStringValue(itemDetail.price, "0.0").toDouble() + selectionPrice +
-                    checkStringValue(itemChild.selection_price, "0.0").toDouble()
+                    checkStringValue(parentOption.selection_price, "0.0").toDouble()
             var tempDiscount: Double
             var discountedPrice = selectionPrice
             val discountData = itemDetail.discount
@@ -572,10 +572,10 @@ class OrderCalculation {
             return ids
         }
 
-        fun storeMenuPriceChanged(modelSppReceipt: MenuItemPriceModel) {
+        fun storeMenuPriceChanged(priceModel: MenuItemPriceModel) {
             for (i in listCartItems!!.indices) {
-                if (!modelSppReceipt.result.isNullOrEmpty()) {
-                    for (menuItemPrice in modelSppReceipt.result) {
+                if (!priceModel.result.isNullOrEmpty()) {
+                    for (menuItemPrice in priceModel.result) {
                         if (menuItemPrice.item_id.equals(
                                 listCartItems!![i].item_id
                             )
@@ -586,21 +586,21 @@ class OrderCalculation {
                         }
                         // Customisation prices are applied only to items with is_customization >
                         // 0. The check after the loop covers an empty result list as well.
-                        if (!modelSppReceipt.customisation.isNullOrEmpty() && listCartItems!![i].is_customization > 0
+                        if (!priceModel.customisation.isNullOrEmpty() && listCartItems!![i].is_customization > 0
                         ) {
                             listCartItems!![i] =
                                 updateCustomizationPrice(
-                                    modelSppReceipt.customisation,
+                                    priceModel.customisation,
                                     listCartItems!![i]
                                 )
                         }
                     }
                 }
-                if (!modelSppReceipt.customisation.isNullOrEmpty() && listCartItems!![i].is_customization > 0
+                if (!priceModel.customisation.isNullOrEmpty() && listCartItems!![i].is_customization > 0
                 ) {
                     listCartItems!![i] =
                         updateCustomizationPrice(
-                            modelSppReceipt.customisation,
+                            priceModel.customisation,
                             listCartItems!![i]
                         )
                 }
