@@ -269,8 +269,7 @@ class OrderCalculation {
                     } else {
                         itemPrice = checkStringValue(modelItem.price, "0").toFloat() * qty
                     }
-                    val storePrice: Float = itemPrice
-                    itemTotal = itemTotal + storePrice
+                    itemTotal = itemTotal + itemPrice
                     itemCount = itemCount + qty
                 }
             }
