@@ -55,8 +55,8 @@ class OrderCalculation {
          */
         fun getSingleItemTotalCounts(ids: String): Int {
             var qty = 0
-            if (listCartItems!!.size > 0) {
-                for (data: MenuItemDetail in listCartItems!!) {
+            if (listCartItems.size > 0) {
+                for (data: MenuItemDetail in listCartItems) {
                     if (data.item_id.equals(ids, ignoreCase = true)) {
                         qty = qty + 1
                     }
@@ -71,13 +71,13 @@ class OrderCalculation {
          */
         fun removeZeroQtyItems() {
             val tempList: ArrayList<MenuItemDetail> = ArrayList()
-            for (modelItem: MenuItemDetail in listCartItems!!) {
+            for (modelItem: MenuItemDetail in listCartItems) {
                 if (modelItem.menuItemCount > 0) {
                     tempList.add(modelItem)
                 }
             }
-            listCartItems!!.clear()
-            listCartItems!!.addAll(tempList.toMutableList())
+            listCartItems.clear()
+            listCartItems.addAll(tempList.toMutableList())
         }
 
         fun addAndRemoveItemFromReOrder(selectItem: MenuItemDetail) {
@@ -92,16 +92,16 @@ class OrderCalculation {
             isRepeatLastCustomization: Boolean = false
         ) {
             var existingItem: MenuItemDetail? = null
-            if (listCartItems!!.isNotEmpty()) {
+            if (listCartItems.isNotEmpty()) {
                 // Repeating the last customisation targets the newest entry for this item_id.
                 // Otherwise the first entry in the list is changed.
                 if (isRepeatLastCustomization) {
-                    var index = listCartItems!!.size - 1
+                    var index = listCartItems.size - 1
                     while (index >= 0) {
-                        if (selectItem.item_id == listCartItems!![index]
+                        if (selectItem.item_id == listCartItems[index]
                                 .item_id
                         ) {
-                            existingItem = listCartItems!![index]
+                            existingItem = listCartItems[index]
                             // Only "1" and "-1" change the count. A decrement can reach 0 or
                             // below, and such entries stay in the list until removeZeroQtyItems or
                             // calculateOrderData drops them.
@@ -110,8 +110,8 @@ class OrderCalculation {
                             } else if (isAdd == "-1") {
                                 existingItem.menuItemCount = existingItem.menuItemCount - 1
                             }
-                            listCartItems!!.set(
-                                listCartItems!!.indexOf(existingItem),
+                            listCartItems.set(
+                                listCartItems.indexOf(existingItem),
                                 existingItem
                             )
                             break
@@ -119,15 +119,15 @@ class OrderCalculation {
                         --index
                     }
                 } else {
-                    for (modelItem: MenuItemDetail in listCartItems!!) {
+                    for (modelItem: MenuItemDetail in listCartItems) {
                         if (selectItem.item_id == modelItem.item_id) {
                             if (isAdd == "1") {
                                 modelItem.menuItemCount = modelItem.menuItemCount + 1
                             } else if (isAdd == "-1") {
                                 modelItem.menuItemCount = modelItem.menuItemCount - 1
                             }
-                            listCartItems!!.set(
-                                listCartItems!!.indexOf(modelItem),
+                            listCartItems.set(
+                                listCartItems.indexOf(modelItem),
                                 modelItem
                             )
                             existingItem = modelItem
@@ -156,22 +156,22 @@ class OrderCalculation {
             item.idsMain = System.currentTimeMillis()
             var existingItem: MenuItemDetail? = null
             val selectedCustomIds: String = getSelectedCustomIds(item)
-            var index = listCartItems!!.size - 1
+            var index = listCartItems.size - 1
             while (index >= 0) {
-                if (item.item_id == listCartItems!![index].item_id) {
+                if (item.item_id == listCartItems[index].item_id) {
                     // Entries merge only when item_id matches and the comma-joined custom id
                     // strings match without regard to case. Selection order therefore matters, and
                     // the newest matching entry absorbs the count.
                     if (selectedCustomIds.equals(
-                            getSelectedCustomIds(listCartItems!![index]),
+                            getSelectedCustomIds(listCartItems[index]),
                             ignoreCase = true
                         )
                     ) {
-                        existingItem = listCartItems!![index]
+                        existingItem = listCartItems[index]
                         existingItem.menuItemCount =
                             existingItem.menuItemCount + item.menuItemCount
-                        listCartItems!!.set(
-                            listCartItems!!.indexOf(existingItem),
+                        listCartItems.set(
+                            listCartItems.indexOf(existingItem),
                             existingItem
                         )
                         break
@@ -181,7 +181,7 @@ class OrderCalculation {
             }
 
             if (existingItem == null) {
-                listCartItems!!.add(item)
+                listCartItems.add(item)
             }
             setRestaurantItems(listCartItems)
         }
@@ -191,14 +191,14 @@ class OrderCalculation {
          */
         fun updateItemWithoutCustomisation(item: MenuItemDetail) {
             var countItem = -1
-            for (j in listCartItems!!.indices) {
-                if (listCartItems!![j].item_id == item.item_id) {
+            for (j in listCartItems.indices) {
+                if (listCartItems[j].item_id == item.item_id) {
                     countItem = j
                 }
             }
             if (countItem != -1) {
-                listCartItems!![countItem] = item
-            } else listCartItems!!.add(item)
+                listCartItems[countItem] = item
+            } else listCartItems.add(item)
             setRestaurantItems(listCartItems)
         }
 
@@ -208,21 +208,21 @@ class OrderCalculation {
          */
         fun updateItemCart(item: MenuItemDetail) {
             var countItem = -1
-            for (j in listCartItems!!.indices) {
-                if (listCartItems!![j].idsMain == item.idsMain) {
+            for (j in listCartItems.indices) {
+                if (listCartItems[j].idsMain == item.idsMain) {
                     countItem = j
                 }
             }
             if (countItem != -1) {
-                listCartItems!![countItem] = item
-            } else listCartItems!!.add(item)
+                listCartItems[countItem] = item
+            } else listCartItems.add(item)
             setRestaurantItems(listCartItems)
         }
 
         fun clearCartData() {
             // The list is cleared before being reassigned, so holders of the old reference also
             // see it empty.
-            listCartItems!!.clear()
+            listCartItems.clear()
             listCartItems = ArrayList()
             discountPrice = 0.0
             cashbackPrice = 0.0
@@ -244,7 +244,7 @@ class OrderCalculation {
 
             // keep only items with a positive quantity
             val tempList: ArrayList<MenuItemDetail> = ArrayList()
-            for (modelItem: MenuItemDetail in listCartItems!!) {
+            for (modelItem: MenuItemDetail in listCartItems) {
                 if (modelItem.menuItemCount > 0) {
                     tempList.add(modelItem)
                 }
@@ -252,11 +252,11 @@ class OrderCalculation {
             // This swaps in a new list instance, so any caller still holding the old listCartItems
             // reference keeps the zero-quantity entries.
             listCartItems = ArrayList()
-            listCartItems!!.addAll(tempList)
+            listCartItems.addAll(tempList)
 
             setRestaurantItems(listCartItems)
-            if (listCartItems!!.size > 0) {
-                for (modelItem: MenuItemDetail in listCartItems!!) {
+            if (listCartItems.size > 0) {
+                for (modelItem: MenuItemDetail in listCartItems) {
                     val qty: Int = modelItem.menuItemCount
                     val itemPrice: Float
                     if (modelItem.customize_type.size > 0) {
@@ -519,8 +519,8 @@ class OrderCalculation {
          */
         fun getTotalQtyFromId(currentQty: Int, ids: String): Int {
             var qty = 0
-            if (listCartItems!!.size > 0) {
-                for (data: MenuItemDetail in listCartItems!!) {
+            if (listCartItems.size > 0) {
+                for (data: MenuItemDetail in listCartItems) {
                     if (data.item_id == ids) {
                         qty = qty + data.menuItemCount
                     }
@@ -531,7 +531,7 @@ class OrderCalculation {
 
         fun getTotalQtyFromId(modelMain: MenuItemDetail, isFromCart: Boolean): Int {
             var qty = 0
-            for (data: MenuItemDetail in listCartItems!!) {
+            for (data: MenuItemDetail in listCartItems) {
                 if (isFromCart) {
                     if (data.item_id == modelMain.item_id) {
                         // When editing from the cart, the entry being edited (same idsMain) is
@@ -557,10 +557,10 @@ class OrderCalculation {
         fun getLastCustomizeItemIds(item: MenuItemDetail): String {
             var ids = ""
             var lastItem: MenuItemDetail? = null
-            var index = listCartItems!!.size - 1
+            var index = listCartItems.size - 1
             while (index >= 0) {
-                if (item.item_id == listCartItems!![index].item_id) {
-                    lastItem = listCartItems!![index]
+                if (item.item_id == listCartItems[index].item_id) {
+                    lastItem = listCartItems[index]
                     break
                 }
                 --index
@@ -572,35 +572,35 @@ class OrderCalculation {
         }
 
         fun storeMenuPriceChanged(priceModel: MenuItemPriceModel) {
-            for (i in listCartItems!!.indices) {
+            for (i in listCartItems.indices) {
                 if (!priceModel.result.isNullOrEmpty()) {
                     for (menuItemPrice in priceModel.result) {
                         if (menuItemPrice.item_id.equals(
-                                listCartItems!![i].item_id
+                                listCartItems[i].item_id
                             )
                         ) {
                             // Item prices are matched by item_id. Several entries of the same item
                             // all receive the new price.
-                            listCartItems!![i].price = menuItemPrice.price
+                            listCartItems[i].price = menuItemPrice.price
                         }
                         // Customisation prices are applied only to items with is_customization >
                         // 0. The check after the loop covers an empty result list as well.
-                        if (!priceModel.customisation.isNullOrEmpty() && listCartItems!![i].is_customization > 0
+                        if (!priceModel.customisation.isNullOrEmpty() && listCartItems[i].is_customization > 0
                         ) {
-                            listCartItems!![i] =
+                            listCartItems[i] =
                                 updateCustomizationPrice(
                                     priceModel.customisation,
-                                    listCartItems!![i]
+                                    listCartItems[i]
                                 )
                         }
                     }
                 }
-                if (!priceModel.customisation.isNullOrEmpty() && listCartItems!![i].is_customization > 0
+                if (!priceModel.customisation.isNullOrEmpty() && listCartItems[i].is_customization > 0
                 ) {
-                    listCartItems!![i] =
+                    listCartItems[i] =
                         updateCustomizationPrice(
                             priceModel.customisation,
-                            listCartItems!![i]
+                            listCartItems[i]
                         )
                 }
             }
