@@ -98,7 +98,4 @@ fun getOrderTypes(context: Context) = arrayListOf(
     DashboardOrderTypeModel(context.getString(R.string.order_type_pickup), "0")
 )
 
-val initHeaderDataIntentSetup: Intent.() -> Unit = {}
-val offerIntentSetup: Intent.() -> Unit = {}
-val addressIntentSetup: Intent.() -> Unit = {}
 fun bannerIntentSetup(model: BannerModel.ResultMain): Intent.() -> Unit = { putExtra("banner_id", model.id) }

@@ -150,8 +150,7 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
         // loading banners and stores.
         if (dependenciesProvider.userLocationInfo == null) {
             activity!!.startActivityForResult(
-                Intent(activity, DeliveryDashboardAddressActivity::class.java)
-                    .apply(initHeaderDataIntentSetup),
+                Intent(activity, DeliveryDashboardAddressActivity::class.java),
                 101,
                 null
             )
@@ -257,11 +256,11 @@ class HomeFragment : BaseFragment(), HomeContract.HomeView {
     private fun setClickEvent() {
         mBinding.lvHomeOffer.setSafeOnClickListener {
             // A negative request code starts the activity without waiting for a result.
-            activity!!.startActivityForResult(Intent(activity, OfferActivity::class.java).apply(offerIntentSetup), -1, null)
+            activity!!.startActivityForResult(Intent(activity, OfferActivity::class.java), -1, null)
         }
         mBinding.tvDashboardCityName.setSafeOnClickListener {
             activity!!.startActivityForResult(
-                Intent(activity, DeliveryDashboardAddressActivity::class.java).apply(addressIntentSetup),
+                Intent(activity, DeliveryDashboardAddressActivity::class.java),
                 101,
                 null
             )
