@@ -65,7 +65,7 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
         } else {
             // The local geocoder found nothing, so fall back to GeocodeManager. A null showAddress
             // keeps whatever address that lookup returns.
-            getAddressFromFireabse(mContext, centerPoint, null)
+            getAddressFromGoogleGeocode(mContext, centerPoint, null)
 
         }
     }
@@ -74,7 +74,7 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
      * Both listener paths hide the progress shown here. A non-null location has its address
      * replaced by showAddress when checkStringValue accepts it.
      */
-    private fun getAddressFromFireabse(mContext: Context, centerLatLng: LatLng, showAddress: String?) {
+    private fun getAddressFromGoogleGeocode(mContext: Context, centerLatLng: LatLng, showAddress: String?) {
         view.showProgress()
         GeocodeManager(mContext, object : GeocodeManager.GeoCodeListener {
             override fun onSuccess(location: UserLocationInfo?) {
@@ -104,7 +104,7 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
             model.address = address
             view.setAddress(model)
         } else {
-            getAddressFromFireabse(mContext, latLng, address)
+            getAddressFromGoogleGeocode(mContext, latLng, address)
         }
     }
 
