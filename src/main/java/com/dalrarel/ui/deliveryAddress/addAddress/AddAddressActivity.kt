@@ -66,7 +66,7 @@ class AddAddressActivity : BaseActivity(), AddAddressContract.AddAddressView, On
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         googleMap.setOnCameraIdleListener {
-            if (skipCameraIdle) skipCameraIdle = false else presenter.getAddressFromLatlang(googleMap, this)
+            if (skipCameraIdle) skipCameraIdle = false else presenter.getAddressFromLatLng(googleMap, this)
         }
         val start = userLocationInfo ?: DependenciesProvider.getInstance().userLocationInfo
         val lat = start?.latitude?.toDoubleOrNull()

@@ -20,7 +20,7 @@ interface AddAddressContract {
 
     interface AddAddressPresenter : BasePresenter {
         fun getAddressTag(addressData: DeliveryAddressMainModel.DeliveryAddressResult?)
-        fun getAddressFromLatlang(mMap: GoogleMap, mContext: Context)
+        fun getAddressFromLatLng(mMap: GoogleMap, mContext: Context)
         fun getAddressFromPlacePicker(mContext: Context, latLng: LatLng, address: String)
         fun addAddress(userLocationInfo: UserLocationInfo?, stAddress: String, houseName: String, flatNumber: String, landmark: String, addressClarification: String)
         fun editAddress(addressData: DeliveryAddressMainModel.DeliveryAddressResult, userLocationInfo: UserLocationInfo?, stAddress: String, houseName: String, flatNumber: String, landmark: String, addressClarification: String)

@@ -47,7 +47,7 @@ class AddAddressPresenter(view: AddAddressContract.AddAddressView,
         view.setAddressTag(addressTags , selectedAddressTag)
     }
 
-    override fun getAddressFromLatlang(mMap: GoogleMap, mContext: Context) {
+    override fun getAddressFromLatLng(mMap: GoogleMap, mContext: Context) {
 
         // Centre of the visible map region in screen coordinates
         var visibleRegion = mMap.projection.visibleRegion
