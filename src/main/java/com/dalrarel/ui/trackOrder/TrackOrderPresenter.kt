@@ -77,7 +77,7 @@ class TrackOrderPresenter (
                     if (response.code == 200) {
                         // A null result leaves the driver location as it was.
                         if (response.result != null) {
-                            view.setDriverLocation(response.result ?: throw  NullPointerException())
+                            view.setDriverLocation(response.result)
                         }
                     }
 
