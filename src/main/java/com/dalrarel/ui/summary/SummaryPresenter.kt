@@ -119,11 +119,11 @@ class SummaryPresenter(view: SummaryContract.SummaryView,
                 "1" -> {
                     // Example: subtotal 200 at 10% gives 20; with maximum_discount_amount 15 the
                     // discount becomes 15.
-                    var discount_percentage =
-                        calculateOrderData.itemSubTotal * promoCodeModel.discount_percentage.toDouble() / 100
-                    if (discount_percentage > promoCodeModel.maximum_discount_amount)
-                        discount_percentage = promoCodeModel.maximum_discount_amount
-                    OrderCalculation.setDiscountPrice(discount_percentage)
+                    var discount =
+                        calculateOrderData.itemSubTotal * promoCodeModel.discount_percentage / 100
+                    if (discount > promoCodeModel.maximum_discount_amount)
+                        discount = promoCodeModel.maximum_discount_amount
+                    OrderCalculation.setDiscountPrice(discount)
                 }
 
                 "2" -> OrderCalculation.setDiscountPrice(
@@ -137,11 +137,11 @@ class SummaryPresenter(view: SummaryContract.SummaryView,
                 "4" -> {
                     // Same capped percentage as type "1", but stored as cashback instead of a
                     // price discount.
-                    var discount_percentage =
-                        calculateOrderData.itemSubTotal * promoCodeModel.discount_percentage.toDouble() / 100
-                    if (discount_percentage > promoCodeModel.maximum_discount_amount)
-                        discount_percentage = promoCodeModel.maximum_discount_amount
-                    OrderCalculation.setCashbackPrice(discount_percentage)
+                    var discount =
+                        calculateOrderData.itemSubTotal * promoCodeModel.discount_percentage / 100
+                    if (discount > promoCodeModel.maximum_discount_amount)
+                        discount = promoCodeModel.maximum_discount_amount
+                    OrderCalculation.setCashbackPrice(discount)
                 }
             }
         } else if (promoCodeModel.is_flat_discount == 1) {
@@ -152,11 +152,11 @@ class SummaryPresenter(view: SummaryContract.SummaryView,
             )
         } else {
             // Percentage fallback, capped at maximum_discount_amount exactly as type "1".
-            var discount_percentage =
-                calculateOrderData.itemSubTotal * promoCodeModel.discount_percentage.toDouble() / 100
-            if (discount_percentage > promoCodeModel.maximum_discount_amount)
-                discount_percentage = promoCodeModel.maximum_discount_amount
-            OrderCalculation.setDiscountPrice(discount_percentage)
+            var discount =
+                calculateOrderData.itemSubTotal * promoCodeModel.discount_percentage / 100
+            if (discount > promoCodeModel.maximum_discount_amount)
+                discount = promoCodeModel.maximum_discount_amount
+            OrderCalculation.setDiscountPrice(discount)
         }
 
         // Always reports true, whichever branch ran.
