@@ -18,7 +18,7 @@ import com.dalrarel.utility.visible
  * Binds order steps as a vertical timeline; row position decides the connectors and the
  * live-tracking link.
  */
-class OrderStatusAdapter(var mContext: Context, var list: List<OrderStatusModel>, var listener: OnDriverCall, var isDelivery: Boolean, var isLiveTracking: String) : RecyclerView.Adapter<OrderStatusAdapter.ItemViewHolder>() {
+class OrderStatusAdapter(var mContext: Context, var list: List<OrderStatusModel>, var listener: OnDriverCall, var isDelivery: Boolean, var liveTracking: String) : RecyclerView.Adapter<OrderStatusAdapter.ItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemOrderStatusBinding = ItemOrderStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -55,7 +55,7 @@ class OrderStatusAdapter(var mContext: Context, var list: List<OrderStatusModel>
                 // The link shows only on the third row when it is done, the fourth is not, and the
                 // order is a delivery. A done third row reads list[3], so such a list needs at
                 // least four items. The flag matches "1" ignoring case.
-                if (isLiveTracking.equals("1", true))
+                if (liveTracking.equals("1", true))
                     mBinding.txtOrderLiveTrack.visible()
                 else
                     mBinding.txtOrderLiveTrack.gone()
