@@ -256,7 +256,7 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
 
         // The adapter works on the same list as listItems. Any item change re-runs the empty check
         // and recomputes totals.
-        adapterCart = CartItemsAdapter(this, listItems!!, StoreItemClickListener(this))
+        adapterCart = CartItemsAdapter(this, listItems, StoreItemClickListener(this))
         mBinding.recyclerViewCartItems.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerViewCartItems.adapter = adapterCart
         (mBinding.recyclerViewCartItems.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
@@ -659,8 +659,8 @@ class CartSummaryActivity : BaseActivity(), CartSummaryContract.CartSummaryView 
         if (resultCode == Activity.RESULT_OK && requestCode == 103) {
             if (data != null) {
                 val item: MenuItemDetail? = data.getParcelableExtra("item")
-                val pos = data!!.getIntExtra("parentPos", -1)
-                listItems!!.set(pos, item!!)
+                val pos = data.getIntExtra("parentPos", -1)
+                listItems.set(pos, item!!)
                 // The edited item replaces its row in the list and is written back to the shared
                 // cart before the row is redrawn.
                 OrderCalculation.updateItemCart(item)
